@@ -160,7 +160,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         try {
             currentTime = sdf.parse(times);
             vipTime = sdf.parse(App.getInstance().getVipTime());
-            long diffInMilliseconds = vipTime.getTime() - currentTime.getTime();
+            long diffInMilliseconds = currentTime.getTime() - vipTime.getTime();
             date = diffInMilliseconds / (1000 *60*60*24);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -43,6 +43,6 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // The pager requests pages only for positions 0 to getCount() - 1.
-        return 2;
+        return 4;
     }
 }

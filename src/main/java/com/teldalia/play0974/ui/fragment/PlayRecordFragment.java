@@ -250,8 +250,8 @@ public class PlayRecordFragment extends BaseFragment implements VideoIntroductio
         // effect.
         mVideoPlayer.release();
         mVideoPlayer.start();
-        // The key is the zero-based episode index as text, e.g. "0" for the first episode.
-        SPUtils.saveBean2Sp(getContext(), "" + position, introductionBean.getId(), introductionBean.getId());
+        // The value is the zero-based episode index as text, e.g. "0" for the first episode.
+        SPUtils.saveBean2Sp(getContext(), "" + position, "record", introductionBean.getId());
 
         //切换集数时播放完成监听
         mVideoPlayer.addOnStateChangeListener(new SimpleStateListener() {

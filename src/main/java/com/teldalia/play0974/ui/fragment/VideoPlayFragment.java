@@ -212,7 +212,7 @@ public class VideoPlayFragment extends BaseFragment implements VideoIntroduction
         // above.
         mVideoPlayer.release();
         mVideoPlayer.start();
-        SPUtils.saveBean2Sp(getContext(), "" + i, videoInfoBean.getId(), videoInfoBean.getId());
+        SPUtils.saveBean2Sp(getContext(), "" + i, "record", videoInfoBean.getId());
 
         // Auto-advance. The counter lives in this listener and starts at the episode that was
         // opened, so episode i+1 follows i.
