@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import stubs.server.Server;
 
@@ -31,6 +36,20 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         Server.ensureRunning();
+    }
+
+    /**
+     * Waits until the app's requests are answered and their replies have run, so none runs in the
+     * next test. ButterKnife's clicks are off until a message on the main looper turns them on
+     * again; running it here keeps them on for the next test too.
+     */
+    @After
+    public void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */

@@ -100,6 +100,10 @@ public class VideoPlayer<P extends IjkVideoPlayer> extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void clearOnStateChangeListeners() {
+        listeners.clear();
+    }
+
     /**
      * Opens the url set last (once released or new); goes on after a pause; plays a completed video
      * again from its start. The builder set last applies to this opening only.

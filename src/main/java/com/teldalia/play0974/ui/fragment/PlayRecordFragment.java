@@ -254,6 +254,7 @@ public class PlayRecordFragment extends BaseFragment implements VideoIntroductio
         SPUtils.saveBean2Sp(getContext(), "" + position, "record", introductionBean.getId());
 
         //切换集数时播放完成监听
+        mVideoPlayer.clearOnStateChangeListeners();
         mVideoPlayer.addOnStateChangeListener(new SimpleStateListener() {
             //初始化集数时position为当前集数的位置
             private int mCurrentVideoPosition = position;

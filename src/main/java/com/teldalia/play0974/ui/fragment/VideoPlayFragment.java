@@ -215,7 +215,8 @@ public class VideoPlayFragment extends BaseFragment implements VideoIntroduction
         SPUtils.saveBean2Sp(getContext(), "" + i, "record", videoInfoBean.getId());
 
         // Auto-advance. The counter lives in this listener and starts at the episode that was
-        // opened, so episode i+1 follows i.
+        // opened, so episode i+1 follows i. The listener of an episode opened before is dropped.
+        mVideoPlayer.clearOnStateChangeListeners();
         mVideoPlayer.addOnStateChangeListener(new SimpleStateListener() {
             private int mCurrentVideoPosition = i;
 
