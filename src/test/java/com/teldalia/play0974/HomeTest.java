@@ -113,11 +113,11 @@ public class HomeTest extends AppTestBase {
         }
         RecyclerView newest = page.findViewById(R.id.recycle_newest);
         assertEquals("明灯", ((TextView) newest.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        // The grid under the header: ten films, then the last two.
+        // The grid under the header: ten films, then the last five.
         assertEquals(1 + 10, shown(page, R.id.recycle_more_item));
         pull(layout, false);
         settle();
-        assertEquals(1 + 12, shown(page, R.id.recycle_more_item));
+        assertEquals(1 + 15, shown(page, R.id.recycle_more_item));
         int calls = sent.size();
         pull(layout, false);
         assertEquals(calls, sent.size());
@@ -126,10 +126,10 @@ public class HomeTest extends AppTestBase {
         assertEquals(1 + 10, shown(page, R.id.recycle_more_item));
         pull(layout, false);
         settle();
-        assertEquals(1 + 12, shown(page, R.id.recycle_more_item));
+        assertEquals(1 + 15, shown(page, R.id.recycle_more_item));
     }
 
-    /** Job 3, with the rules: a last page turns load-more off, a refresh replaces the list. */
+    /** Job 3, with the rules: the last page turns load-more off, a refresh replaces the list and turns it on. */
     @Test
     public void moreOpensEachRowOfTheTypePaged() {
         MainActivity activity = open(MainActivity.class, null);
@@ -143,16 +143,23 @@ public class HomeTest extends AppTestBase {
             more = open(MoreVideoActivity.class, shadowOf(activity).getNextStartedActivity());
             settle();
             assertEquals(titles[i], ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
-            // The twelve films fit on one page of fourteen.
-            assertEquals(12, shown(more.getWindow().getDecorView(), R.id.recycle_more_item));
+            // A page of fourteen of the fifteen films.
+            assertEquals(14, shown(more.getWindow().getDecorView(), R.id.recycle_more_item));
         }
         View layout = more.findViewById(R.id.srl_more_item);
+        View screen = more.getWindow().getDecorView();
+        pull(layout, false);
+        settle();
+        assertEquals(15, shown(screen, R.id.recycle_more_item));
         int calls = sent.size();
         pull(layout, false);
         assertEquals(calls, sent.size());
         pull(layout, true);
         settle();
-        assertEquals(12, shown(more.getWindow().getDecorView(), R.id.recycle_more_item));
+        assertEquals(14, shown(screen, R.id.recycle_more_item));
+        pull(layout, false);
+        settle();
+        assertEquals(15, shown(screen, R.id.recycle_more_item));
     }
 
     /** A call the server does not answer is sent four times (App's retry count 3), then leaves the screen as it was. */

@@ -184,6 +184,7 @@ public class MoreVideoActivity extends BaseActivity implements OnRefreshListener
         // A new list, so the first page after a refresh replaces the rows rather than adding to
         // them.
         recommendBeans = new ArrayList<>();
+        srlMoreItem.setEnableLoadMore(true);
         doWork(false);
     }
 
