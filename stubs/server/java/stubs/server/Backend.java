@@ -81,8 +81,10 @@ class Backend {
     }
 
     static class User {
-        String id, userName, userPhone, userPwd, userSex = "", imageUrl = "", isVip;
+        String id, userName, userPhone, userSex = "", imageUrl = "", isVip;
         int likesNum, collectionNum;
+        /** Checked here and never sent to the app. */
+        transient String userPwd;
         transient long vipEnd;
     }
 
@@ -562,6 +564,9 @@ class Backend {
             if (p.containsKey(key) && empty(p.get(key))) {
                 return fail("内容不能为空");
             }
+        }
+        if (p.containsKey("userPwd") && !u.userPwd.equals(p.get("oldPwd"))) {
+            return fail("原始密码错误");
         }
         u.userName = p.getOrDefault("userName", u.userName);
         u.userPhone = p.getOrDefault("userPhone", u.userPhone);

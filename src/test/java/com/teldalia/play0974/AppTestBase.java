@@ -18,11 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubs.server.Server;
 
@@ -65,6 +70,18 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Plays a server that is down: the app's calls go to a port that refuses them. Answers the client before. */
+    public static OkHttpClient refuseCalls() throws IOException {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        OkGo.getInstance().setOkHttpClient(client.newBuilder()
+                .proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port))).build());
+        return client;
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

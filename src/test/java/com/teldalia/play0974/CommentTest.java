@@ -55,9 +55,14 @@ public class CommentTest extends AppTestBase {
         // Posting needs a login: the login popup, then the comment box.
         a.findViewById(R.id.detail_page_do_comment).performClick();
         logInByPopup(phone);
+        // The list reloads for the user who logged in.
+        settle();
         a.findViewById(R.id.detail_page_do_comment).performClick();
         send("hello" + phone);
         waitFor(() -> find(list, "hello" + phone) != null);
+        // The list starts over from page 1 after a post, and pages to its end again.
+        pullUp(a.findViewById(R.id.srl_more_item));
+        waitFor(() -> find(list, seed + 0) != null);
         item(list, "hello" + phone).findViewById(R.id.tv_reply).performClick();
         send("re" + phone);
         waitFor(() -> find(list, "re" + phone) != null);
@@ -85,6 +90,25 @@ public class CommentTest extends AppTestBase {
         waitFor(() -> !box.isShowing());
         item(list, first).findViewById(R.id.tv_reply).performClick();
         assertTrue(send("").isShowing());
+    }
+
+    /** A comment posted above one with a reply takes its row over, and shows no reply of its own. */
+    @Test
+    public void aRowShowsOnlyItsOwnReplies() throws Exception {
+        logIn(register());
+        String first = "first" + App.getInstance().getUserId_2();
+        call("POST", "/commentInfo?commentLevel=1&videoId=107&content=" + first + "&userId=" + App.getInstance().getUserId_2());
+        VideoPlayerActivity a = open(VideoPlayerActivity.class, pick(null, "星星"));
+        click(a.getWindow().getDecorView(), a.getString(R.string.comment));
+        RecyclerView list = a.findViewById(R.id.recycle_comment);
+        waitFor(() -> find(list, first) != null);
+        item(list, first).findViewById(R.id.tv_reply).performClick();
+        send("re" + first);
+        waitFor(() -> find(list, "re" + first) != null);
+        a.findViewById(R.id.detail_page_do_comment).performClick();
+        send("second" + first);
+        waitFor(() -> find(list, "second" + first) != null);
+        assertNull(find(item(list, "second" + first), "re" + first));
     }
 
     /** Types the text into the comment box that is showing and sends it. */

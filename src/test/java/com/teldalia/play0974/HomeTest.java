@@ -27,9 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -170,12 +167,7 @@ public class HomeTest extends AppTestBase {
         View page = page(activity, "1");
         View layout = page.findViewById(R.id.srl_more_item);
         List<String> before = texts(page);
-        int port;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            port = closed.getLocalPort();
-        }
-        OkGo.getInstance().setOkHttpClient(client.newBuilder()
-                .proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port))).build());
+        refuseCalls();
         int calls = sent.size();
         pull(layout, true);
         settle();
@@ -202,5 +194,29 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, spinners);
         assertEquals("热播", ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(0, shown(more.getWindow().getDecorView(), R.id.recycle_more_item));
+    }
+
+    /** A load-more that fails asks for the same page again: the home grid and MoreVideoActivity reach their last films. */
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        MainActivity activity = open(MainActivity.class, null);
+        settle();
+        View page = page(activity, "1");
+        page.findViewById(R.id.tv_more_newest).performClick();
+        MoreVideoActivity more = open(MoreVideoActivity.class, shadowOf(activity).getNextStartedActivity());
+        settle();
+        View[] layouts = {page.findViewById(R.id.srl_more_item), more.findViewById(R.id.srl_more_item)};
+        refuseCalls();
+        for (View layout : layouts) {
+            pull(layout, false);
+            settle();
+        }
+        OkGo.getInstance().setOkHttpClient(client);
+        for (View layout : layouts) {
+            pull(layout, false);
+            settle();
+        }
+        assertEquals(1 + 15, shown(page, R.id.recycle_more_item));
+        assertEquals(15, shown(more.getWindow().getDecorView(), R.id.recycle_more_item));
     }
 }

@@ -94,6 +94,7 @@ public class SettingTest extends AppTestBase {
         }
         String link = "https://portal.example/s/f/yszc.html";
         assertFalse(client.shouldOverrideUrlLoading(view, link));
+        assertFalse(client.shouldOverrideUrlLoading(view, link + "?at=10:30"));
         assertNull(shadowOf(web).getNextStartedActivity());
         // The test plays the page engine: the shown page, then the link it was left to follow.
         shadowOf(view).pushEntryToHistory(agreement);

@@ -119,9 +119,18 @@ public class UserTest extends AppTestBase {
 
     /** Pulls the list up at its end (load more). */
     static void pullUp(Activity screen) {
+        pull(screen, 400, 100);
+    }
+
+    /** Pulls the list down at its top (refresh). */
+    static void pullDown(Activity screen) {
+        pull(screen, 100, 400);
+    }
+
+    private static void pull(Activity screen, int from, int to) {
         View view = screen.findViewById(R.id.srl_more_item);
         long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 50, step[1], 0));
         }
     }
@@ -140,7 +149,7 @@ public class UserTest extends AppTestBase {
 
     /** Job 11: UserActivity and the mine tab show name, counts and VIP state, and link to their screens. */
     @Test
-    public void profileShowsTheUserAndLinksOn() {
+    public void profileShowsTheUserAndLinksOn() throws Exception {
         String id = register(newPhone()).getAsJsonObject("data").get("id").getAsString();
         post("/likes?type=0&videoGroupId=101&userId=" + id);
         post("/likes?type=1&videoGroupId=102&userId=" + id);
@@ -165,6 +174,11 @@ public class UserTest extends AppTestBase {
                 if (i < 2) assertEquals(i, intent.getIntExtra("type", -1));
             }
         }
+        // With the server down the page still shows the user kept from the last sign-in.
+        refuseCalls();
+        UserActivity offline = open(UserActivity.class, to(UserActivity.class));
+        waitFor(() -> offline.findViewById(R.id.tv_user) != null);
+        assertEquals(user.getUserName(), text(offline, R.id.tv_user));
     }
 
     /** Job 12: nickname, phone and sex are edited and shown on the user's page. */
@@ -188,18 +202,19 @@ public class UserTest extends AppTestBase {
         }
     }
 
-    /** The password rules of UpdateUserInfoActivity, in their order; a good change reaches the server. */
+    /** The password rules of UpdateUserInfoActivity, in their order; the server checks the original password. */
     @Test
     public void passwordRules() {
         String phone = newPhone();
         signIn(register(phone));
+        assertNull(App.getInstance().getUserInfo().getUserPwd());
         UpdateUserInfoActivity edit = open(UpdateUserInfoActivity.class,
                 to(UpdateUserInfoActivity.class).putExtra("title", "密码").putExtra("info", ""));
         String[][] cases = {
                 {"", "abc23456", "abc23456", "原始密码不能为空！"},
                 {"abc12345", "", "abc23456", "新密码不能为空！"},
                 {"abc12345", "abc23456", "", "确认密码不能为空！"},
-                {"abc12346", "abc23456", "abc23456", "原始密码错误！"},
+                {"abc12346", "abc23456", "abc23456", "修改失败！"},
                 {"abc12345", "abc23456", "abc23457", "新密码与确认密码不匹配！"},
                 {"abc12345", "12345678", "12345678", "请输入8到16位字母和数字的组合密码！"},
                 {"abc12345", "abc23456", "abc23456", "修改成功！"}};

@@ -78,6 +78,25 @@ public class WatchTest extends AppTestBase {
         assertTrue(texts(b.findViewById(R.id.recycle_drama)).contains("5"));
     }
 
+    /** Scrolling the episode strip away from the playing episode and back does not start it again. */
+    @Test
+    public void scrollingTheEpisodesLeavesTheEpisodePlaying() throws Exception {
+        VideoPlayerActivity a = open(VideoPlayerActivity.class, pick("电视剧", "雨"));
+        waitFor(() -> "1".equals(episode(a)) && time(a) != null);
+        play(20);
+        int plays = call("POST", "/video/updatePlayNum?id=205").get("data").getAsInt();
+        RecyclerView strip = a.findViewById(R.id.recycle_drama);
+        for (int dx : new int[]{60, -60}) {
+            for (int i = 0; i < 10; i++) {
+                strip.scrollBy(dx, 0);
+                play(0);
+            }
+        }
+        assertEquals("1", episode(a));
+        settle();
+        assertEquals(plays + 1, call("POST", "/video/updatePlayNum?id=205").get("data").getAsInt());
+    }
+
     /** Job 5: a charged film from the banner stops at six minutes; "open VIP" leads to VipActivity. */
     @Test
     public void vipGateStopsAChargedFilm() {

@@ -152,9 +152,10 @@ public class WeChatTest extends AppTestBase {
 
         SendAuth.Resp denied = new SendAuth.Resp();
         denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        answer(denied);
+        WXEntryActivity refused = answer(denied);
         idle();
         assertEquals("", App.getInstance().getUserId_2());
+        assertTrue(refused.isFinishing());
 
         WXEntryActivity wx = signIn();
         assertTrue(wx.isFinishing());

@@ -55,6 +55,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 case BaseResp.ErrCode.ERR_USER_CANCEL://用户主动取消
+                    finish();
                     break;
                 default:
                     finish();

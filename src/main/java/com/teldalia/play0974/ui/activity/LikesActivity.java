@@ -104,8 +104,8 @@ public class LikesActivity extends BaseActivity implements OnRefreshListener, On
         HttpParams params = new HttpParams();
         params.put("userId", App.getInstance().getUserId_2(), false);
         params.put("type", type, false);
-        // Sends the current page and then increments it; onRefresh sets it back to 1.
-        params.put("page", page++, false);
+        // Sends the current page, which a successful reply increments; onRefresh sets it back to 1.
+        params.put("page", page, false);
         params.put("limit", 14, false);
         OkGoBuilder.getInstance().Builder(this, isLoading)
                 .url(getString(R.string.url) + "/likes")
@@ -118,6 +118,7 @@ public class LikesActivity extends BaseActivity implements OnRefreshListener, On
                         binding.srlMoreItem.finishRefresh();
                         binding.srlMoreItem.finishLoadMore();
                         if (moreBeans.getCode() == 0) {
+                            page++;
                             binding.srlMoreItem.setEnableLoadMore(moreBeans.getData().getHasNext());
                             recommendBeans.addAll(moreBeans.getData().getList());
                             adapter.setList(recommendBeans);

@@ -53,8 +53,8 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
     private List<UserEntity> list;
     private BaseQuickAdapter<RecordData, BaseViewHolder> adapter;
     /**
-     * Next page to request. getRecord sends the current value and then increments it, so after the
-     * first load it is 2.
+     * Next page to request. getRecord sends the current value, and a successful reply increments
+     * it, so after the first load it is 2.
      */
     private int page = 1;
     @BindView(R.id.ll_back)
@@ -130,7 +130,7 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
                     helper.getView(R.id.tv_vip).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_vip, "付费");
                 }
-                SimpleDateFormat dt = new SimpleDateFormat("hh:mm");
+                SimpleDateFormat dt = new SimpleDateFormat("HH:mm");
                 int zoneOffset = Calendar.getInstance().getTimeZone().getRawOffset();
                 long timeNow = System.currentTimeMillis();
                 // Whole days since the epoch in local standard time, at 86,400,000 ms per day
@@ -152,9 +152,9 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
                     SimpleDateFormat currentYear = new SimpleDateFormat("yyyy");
 
                     if (currentYear.format(item.getUpdateTime()).equals(currentYear.format(new Date()))) {
-                        helper.setText(R.id.tv_play_time, new SimpleDateFormat("MM-dd hh:mm").format(item.getUpdateTime()));
+                        helper.setText(R.id.tv_play_time, new SimpleDateFormat("MM-dd HH:mm").format(item.getUpdateTime()));
                     } else
-                        helper.setText(R.id.tv_play_time, new SimpleDateFormat("yyyy-MM-dd hh:mm").format(item.getUpdateTime()));
+                        helper.setText(R.id.tv_play_time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.getUpdateTime()));
                 }
 
                 CornerImageView imgCover = helper.getView(R.id.img_cover);
@@ -200,7 +200,7 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
      */
     private void getRecord(boolean isLoading) {
         HttpParams params = new HttpParams();
-        params.put("page", page++, false);
+        params.put("page", page, false);
         params.put("limit", 8, false);
         // Logged-in users are keyed by their user id and everyone else by the device id.
         if (isLogin()) {
@@ -220,6 +220,7 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
                         srlMoreItem.finishRefresh();
                         srlMoreItem.finishLoadMore();
                         if (recordBean.getCode() == 0) {
+                            page++;
                             // A reply saying there is no next page turns load-more off.
                             if (!recordBean.getData().getHasNext()) {
                                 srlMoreItem.setEnableLoadMore(false);
@@ -233,6 +234,9 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
 
                     @Override
                     public void onError(Throwable e, int requestCode) {
+                        srlMoreItem.finishRefresh();
+                        srlMoreItem.finishLoadMore();
+                        page = 1;
                         setAdapter();
                         L.i("zc", e.getMessage());
                     }
@@ -263,9 +267,10 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resets paging and starts a new list, so the reply replaces the old rows instead of being
-        // appended to them.
+        // appended to them; load-more, which a last page turned off, is on again.
         page = 1;
         recordDataList = new ArrayList<>();
+        srlMoreItem.setEnableLoadMore(true);
         getRecord(false);
     }
 }

@@ -124,8 +124,8 @@ public class MoreVideoActivity extends BaseActivity implements OnRefreshListener
 
     private void doWork(boolean isLoading) {
         HttpParams params = new HttpParams();
-        // Sends the current page and then increments it; onRefresh sets it back to 1.
-        params.put("page", page++, false);
+        // Sends the current page, which a successful reply increments; onRefresh sets it back to 1.
+        params.put("page", page, false);
         params.put("limit", 14, false);
         params.put("videoTypeId", videoTypeId, false);
         params.put("type", type, false);
@@ -140,6 +140,7 @@ public class MoreVideoActivity extends BaseActivity implements OnRefreshListener
                         srlMoreItem.finishRefresh();
                         srlMoreItem.finishLoadMore();
                         if (moreBeans.getCode() == 0) {
+                            page++;
                             // A reply saying there is no next page turns load-more off.
                             if (!moreBeans.getData().getHasNext()) {
                                 srlMoreItem.setEnableLoadMore(false);

@@ -108,9 +108,6 @@ public class UpdateUserInfoActivity extends BaseActivity {
         } else if (password3.isEmpty()) {
             showToast("确认密码不能为空！");
             return false;
-        } else if (!App.getInstance().getUserInfo().getUserPwd().equals(password1)) {
-            showToast("原始密码错误！");
-            return false;
         } else if (!password2.equals(password3)) {
             showToast("新密码与确认密码不匹配！");
             return false;
@@ -126,6 +123,10 @@ public class UpdateUserInfoActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put(key, id, false);
         params.put("id", App.getInstance().getUserId_2(), false);
+        // The server changes the password only when the original one matches.
+        if (key.equals("userPwd")) {
+            params.put("oldPwd", ed1.getText().toString().trim(), false);
+        }
         OkGoBuilder.getInstance()
                 .Builder(this, true)
                 .url(getString(R.string.url) + "/user/editForApp")

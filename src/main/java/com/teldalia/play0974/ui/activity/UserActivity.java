@@ -127,7 +127,7 @@ public class UserActivity extends BaseActivity implements UserView.OnClickListen
                     viewHolder.getView(R.id.tv_vip).setVisibility(View.VISIBLE);
                     viewHolder.setText(R.id.tv_vip, "付费");
                 }
-                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                 Calendar cal = Calendar.getInstance();
                 int timeZoneOffset = cal.getTimeZone().getRawOffset();
                 // day numbers in local time, used to tell today and yesterday apart
@@ -140,9 +140,9 @@ public class UserActivity extends BaseActivity implements UserView.OnClickListen
                 } else {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
                     if (simpleDateFormat.format(data.getUpdateTime()).equals(simpleDateFormat.format(new Date()))) {
-                        viewHolder.setText(R.id.tv_play_time, new SimpleDateFormat("MM-dd hh:mm").format(data.getUpdateTime()));
+                        viewHolder.setText(R.id.tv_play_time, new SimpleDateFormat("MM-dd HH:mm").format(data.getUpdateTime()));
                     } else {
-                        viewHolder.setText(R.id.tv_play_time, new SimpleDateFormat("yyyy-MM-dd hh:mm").format(data.getUpdateTime()));
+                        viewHolder.setText(R.id.tv_play_time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(data.getUpdateTime()));
                     }
                 }
                 CornerImageView imageView = viewHolder.getView(R.id.img_cover);
@@ -208,6 +208,8 @@ public class UserActivity extends BaseActivity implements UserView.OnClickListen
 
                     @Override
                     public void onError(Throwable e, int index) {
+                        getRecord();
+                        initView();
                     }
                 })
                 .build();

@@ -162,7 +162,7 @@ public class WebViewActivity extends BaseActivity {
                 startActivity(intent);
 
             } else {
-                String sub = url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/"));
+                String sub = String.valueOf(Uri.parse(url).getPort());
                 if (sub.equals("808")) {
                     // 端口为 808 的网址交给外部浏览器打开
                     Intent browser = new Intent(Intent.ACTION_VIEW);

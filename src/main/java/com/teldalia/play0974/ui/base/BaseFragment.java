@@ -76,6 +76,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroyView();
         // Without this reset, a fragment whose view is rebuilt (for example after coming back from
         // the back stack) would skip initData and initEvent.

@@ -155,9 +155,9 @@ public class DramaFragment extends BaseFragment implements OnRefreshListener, On
 
     private void doWork(boolean is) {
         HttpParams httpParams = new HttpParams();
-        // This is a post-increment. The first call sends page 1 and leaves page at 2 for the next
-        // load-more.
-        httpParams.put("page", page++, false);
+        // A successful reply increments page. The first call sends page 1 and leaves page at 2 for
+        // the next load-more.
+        httpParams.put("page", page, false);
         httpParams.put("limit", limit, false);
         httpParams.put("videoTypeId", id, false);
         OkGoBuilder.getInstance()
@@ -175,6 +175,7 @@ public class DramaFragment extends BaseFragment implements OnRefreshListener, On
                         srlMoreItem.finishLoadMore();
                         // A non-zero code leaves the grid and the header unchanged.
                         if (bean.getCode() == 0) {
+                            page++;
                             boolean hasNext = bean.getData().getRecommends().getHasNext();
                             // The last page turns load-more off, and only onRefresh turns it back
                             // on.

@@ -149,9 +149,9 @@ public class MVFragment extends BaseFragment implements OnRefreshListener, OnLoa
 
     private void doWork(boolean is) {
         HttpParams httpParams = new HttpParams();
-        // This is a post-increment. The first call sends page 1 and leaves page at 2 for the next
-        // load-more.
-        httpParams.put("page", page++, false);
+        // A successful reply increments page. The first call sends page 1 and leaves page at 2 for
+        // the next load-more.
+        httpParams.put("page", page, false);
         httpParams.put("limit", limit, false);
         httpParams.put("videoTypeId", id, false);
         OkGoBuilder.getInstance()
@@ -171,6 +171,7 @@ public class MVFragment extends BaseFragment implements OnRefreshListener, OnLoa
                         // before the cast. A non-zero code changes nothing.
                         if (bean instanceof BannerListBean) {
                             if (bean.getCode() == 0) {
+                                page++;
                                 BannerRec data = ((BannerListBean) bean).getData();
 
                                 DataBean recommendsData = data.getRecommends();

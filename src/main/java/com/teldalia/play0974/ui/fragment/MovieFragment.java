@@ -142,10 +142,9 @@ public class MovieFragment extends BaseFragment implements OnRefreshListener, On
 
     private void doWork(boolean isLoading) {
         HttpParams params = new HttpParams();
-        // The post-increment sends the current page and advances the counter as soon as the
-        // request is built, whatever the outcome. A refresh sends 1, and the next load-more sends
-        // 2.
-        params.put("page", page++, false);
+        // Sends the current page; only a successful reply advances the counter. A refresh sends 1,
+        // and the next load-more sends 2.
+        params.put("page", page, false);
         params.put("limit", limit, false);
         params.put("videoTypeId", id, false);
         OkGoBuilder.getInstance()
@@ -162,6 +161,7 @@ public class MovieFragment extends BaseFragment implements OnRefreshListener, On
                         srlMoreItem.finishRefresh();
                         srlMoreItem.finishLoadMore();
                         if (data.getCode() == 0) {
+                            page++;
                             // When the server reports no further page, load-more stays off until
                             // onRefresh turns it back on.
                             if (!data.getData().getRecommends().getHasNext()) {
@@ -183,7 +183,7 @@ public class MovieFragment extends BaseFragment implements OnRefreshListener, On
                     @Override
                     public void onError(Throwable throwable, int code) {
                         // Only the spinners stop; the list and the page counter keep their current
-                        // values.
+                        // values, so the next load asks for the same page again.
                         srlMoreItem.finishRefresh();
                         srlMoreItem.finishLoadMore();
                     }

@@ -242,6 +242,8 @@ public class PlayRecordFragment extends BaseFragment implements VideoIntroductio
         VideoPlayerBuilder videoPlayerBuilder = VideoPlayerBuilder.newBuilder()
                 .skipPositionWhenPlay((int) currentPosition)
                 .build();
+        // The resume position belongs to the episode of the record; another one starts from 0.
+        currentPosition = 0;
         mVideoPlayer.setVideoBuilder(videoPlayerBuilder);
         mVideoPlayer.setUrl(dramas.get(position).getNetworkPath());
 

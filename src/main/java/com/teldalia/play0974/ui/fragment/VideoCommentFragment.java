@@ -165,6 +165,8 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
                     };
                     recycle_chile.setAdapter(adapter);
                     adapter.setList(item.getSecondCommentVos());
+                } else {
+                    recycle_chile.setAdapter(null);
                 }
 
             }
@@ -175,6 +177,10 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
     private BottomSheetDialog dialog;
 
     private void showReplyDialog(String toUserName, String commentId, String userId, String replyCommentId, String replyCommentUserId) {
+        if (!isLogin()) {
+            showLoginPop();
+            return;
+        }
         dialog = new BottomSheetDialog(getContext(), R.style.BottomSheetEdit);
         View commentView =  LayoutInflater.from(getContext()).inflate(R.layout.comment_dialog_layout, null);
         EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
@@ -278,11 +284,12 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
     private void getComment(boolean isLoading, int type) {
         if (type == 0) {
             page = 1;
+            srlMoreItem.setEnableLoadMore(true);
         }
         HttpParams params = new HttpParams();
-        // Post-increment sends the current page and then advances it. For example, a refresh sends
+        // Sends the current page, which a successful reply advances. For example, a refresh sends
         // 1, and the following load-more sends 2.
-        params.put("page", page++, false);
+        params.put("page", page, false);
         params.put("limit", 10, false);
         params.put("id", id, false);
 
@@ -299,7 +306,9 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
                         srlMoreItem.finishRefresh();
                         srlMoreItem.finishLoadMore();
                         if (data.getCode() == 0) {
-                            // Load-more is switched off once the server reports no further page.
+                            page++;
+                            // Load-more is switched off once the server reports no further page,
+                            // until a reload from page 1 turns it back on.
                             if (!data.getData().getHasNext()) {
                                 srlMoreItem.setEnableLoadMore(false);
                             }

@@ -52,6 +52,11 @@ public class VideoIntroductionView extends BaseView {
      * Index into dramaBeans of the highlighted episode, starting at 0.
      */
     private int selectedPosition = 0;
+    /**
+     * The episode last reported through initPlayData, or -1 when the selection is to be reported
+     * at its next bind.
+     */
+    private int playedPosition = -1;
     private IntroductionBean videoInfoBean;
     private ImageView imgLikes, imgCollect;
 
@@ -116,14 +121,17 @@ public class VideoIntroductionView extends BaseView {
                 helper.setText(R.id.tv_drama_s, (item.getDramaNum()) + "");
                 RelativeLayout cr = helper.getView(R.id.ll_drama);
                 TextView ss = helper.getView(R.id.tv_drama_s);
-                // Binding the selected row also reports it through initPlayData. Any full rebind
-                // (setData, updateDrama or a tap) therefore starts playback of the selected
-                // episode again.
+                // Binding the selected row reports it through initPlayData once after setData,
+                // updateDrama or a tap, which start playback of the selected episode; a later
+                // rebind of the row, as after a scroll, does not.
                 if (selectedPosition == position) {
                     ss.setTextColor(Color.parseColor("#F44336"));
                     cr.setBackground(context.getDrawable(R.drawable.shape_corner_pressed));
 
-                    clickListener.initPlayData(dramaBeans, videoInfoBean, position);
+                    if (playedPosition != position) {
+                        playedPosition = position;
+                        clickListener.initPlayData(dramaBeans, videoInfoBean, position);
+                    }
 
                 } else {
                     cr.setBackground(context.getDrawable(R.drawable.shape_corner_normal));
@@ -136,6 +144,7 @@ public class VideoIntroductionView extends BaseView {
                     @Override
                     public void onClick(View v) {
                         selectedPosition = position;
+                        playedPosition = -1;
                         notifyDataSetChanged();
                     }
                 });
@@ -179,6 +188,7 @@ public class VideoIntroductionView extends BaseView {
             // Scrolls to the selection before the list is swapped in; setList then rebinds and
             // reports the selected episode.
             recycleDrama.scrollToPosition(selectedPosition);
+            playedPosition = -1;
             dramaAdapter.setList(dramaBeans);
         }
     }
