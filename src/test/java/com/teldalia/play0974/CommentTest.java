@@ -39,9 +39,9 @@ public class CommentTest extends AppTestBase {
     public void commentsPagedPostedAndReplied() throws Exception {
         // Eleven comments by another user on 湖泊 (104): the first page holds the ten newest.
         logIn(register());
-        String seed = "seed" + App.getInstance().getUserId_2() + "-";
+        String seed = "seed" + App.getInstance().getLoginUserId() + "-";
         for (int i = 0; i < 11; i++) {
-            call("POST", "/commentInfo?commentLevel=1&videoId=104&content=" + seed + i + "&userId=" + App.getInstance().getUserId_2());
+            call("POST", "/commentInfo?commentLevel=1&videoId=104&content=" + seed + i + "&userId=" + App.getInstance().getLoginUserId());
         }
         App.getInstance().setUserId("");
         String phone = register();
@@ -76,8 +76,8 @@ public class CommentTest extends AppTestBase {
     @Test
     public void emptyCommentsAreRefused() throws Exception {
         logIn(register());
-        String first = "first" + App.getInstance().getUserId_2();
-        call("POST", "/commentInfo?commentLevel=1&videoId=105&content=" + first + "&userId=" + App.getInstance().getUserId_2());
+        String first = "first" + App.getInstance().getLoginUserId();
+        call("POST", "/commentInfo?commentLevel=1&videoId=105&content=" + first + "&userId=" + App.getInstance().getLoginUserId());
         VideoPlayerActivity a = open(VideoPlayerActivity.class, pick(null, "风"));
         click(a.getWindow().getDecorView(), a.getString(R.string.comment));
         RecyclerView list = a.findViewById(R.id.recycle_comment);
@@ -96,8 +96,8 @@ public class CommentTest extends AppTestBase {
     @Test
     public void aRowShowsOnlyItsOwnReplies() throws Exception {
         logIn(register());
-        String first = "first" + App.getInstance().getUserId_2();
-        call("POST", "/commentInfo?commentLevel=1&videoId=107&content=" + first + "&userId=" + App.getInstance().getUserId_2());
+        String first = "first" + App.getInstance().getLoginUserId();
+        call("POST", "/commentInfo?commentLevel=1&videoId=107&content=" + first + "&userId=" + App.getInstance().getLoginUserId());
         VideoPlayerActivity a = open(VideoPlayerActivity.class, pick(null, "星星"));
         click(a.getWindow().getDecorView(), a.getString(R.string.comment));
         RecyclerView list = a.findViewById(R.id.recycle_comment);

@@ -71,7 +71,7 @@ public class LoginTest extends AppTestBase {
         login(pop, phone, "abc12346", true);
         waitFor(() -> !pop.isShowing());
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(App.getInstance().getUserId_2().isEmpty());
+        assertTrue(App.getInstance().getLoginUserId().isEmpty());
 
         login(loginPop(profile), phone, "abc12345", true);
         waitFor(() -> text(profile, R.id.tv_user).equals(name));
@@ -120,6 +120,6 @@ public class LoginTest extends AppTestBase {
         fill(form, phone, "abc12345", "abc12345");
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertTrue(App.getInstance().getUserId_2().isEmpty());
+        assertTrue(App.getInstance().getLoginUserId().isEmpty());
     }
 }

@@ -67,7 +67,7 @@ public class SettingTest extends AppTestBase {
 
         settings.findViewById(R.id.btn_login_out).performClick();
         assertTrue(settings.isFinishing());
-        assertEquals("", App.getInstance().getUserId_2());
+        assertEquals("", App.getInstance().getLoginUserId());
         assertNull(App.getInstance().getUserInfo());
     }
 

@@ -142,7 +142,7 @@ public class WatchTest extends AppTestBase {
         waitFor(() -> shows(series, R.string.vip_look));
         assertFalse(texts(series.getWindow().getDecorView()).contains("重新播放"));
         // A VIP is not stopped.
-        call("POST", "/vipInfo/addDay?userId=" + App.getInstance().getUserId_2());
+        call("POST", "/vipInfo/addDay?userId=" + App.getInstance().getLoginUserId());
         logIn(phone);
         VideoPlayerActivity vip = open(VideoPlayerActivity.class, pick("MV", "大地"));
         waitFor(() -> time(vip) != null);
@@ -185,7 +185,7 @@ public class WatchTest extends AppTestBase {
         tap(a.findViewById(R.id.ll_collect), "已取消收藏");
         assertEquals(R.mipmap.likes_normal, icon(a, R.id.img_likes));
         assertEquals(R.mipmap.collect_normal, icon(a, R.id.img_collect));
-        JsonObject user = call("GET", "/user/getUserByIdForApp?id=" + App.getInstance().getUserId_2()).getAsJsonObject("data");
+        JsonObject user = call("GET", "/user/getUserByIdForApp?id=" + App.getInstance().getLoginUserId()).getAsJsonObject("data");
         assertEquals(0, user.get("likesNum").getAsInt() + user.get("collectionNum").getAsInt());
     }
 
@@ -300,7 +300,7 @@ public class WatchTest extends AppTestBase {
         ((CheckBox) view.findViewById(R.id.check_box)).setChecked(true);
         view.findViewById(R.id.btn_login).performClick();
         waitFor(() -> !pop.isShowing());
-        assertFalse(App.getInstance().getUserId_2().isEmpty());
+        assertFalse(App.getInstance().getLoginUserId().isEmpty());
     }
 
     /** A request to the server; answers its reply, which must succeed. */

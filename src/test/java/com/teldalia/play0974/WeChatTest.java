@@ -100,7 +100,7 @@ public class WeChatTest extends AppTestBase {
     @Test
     public void vipOrderGoesToWeChatPayAndPayResultRefreshesUser() {
         signIn();
-        String userId = App.getInstance().getUserId_2();
+        String userId = App.getInstance().getLoginUserId();
         VipActivity vip = open(VipActivity.class, new Intent(App.getInstance(), VipActivity.class));
         View root = vip.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("季度会员"));
@@ -154,12 +154,12 @@ public class WeChatTest extends AppTestBase {
         denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
         WXEntryActivity refused = answer(denied);
         idle();
-        assertEquals("", App.getInstance().getUserId_2());
+        assertEquals("", App.getInstance().getLoginUserId());
         assertTrue(refused.isFinishing());
 
         WXEntryActivity wx = signIn();
         assertTrue(wx.isFinishing());
-        assertFalse(App.getInstance().getUserId_2().isEmpty());
+        assertFalse(App.getInstance().getLoginUserId().isEmpty());
         assertTrue(App.getInstance().getUserInfo().getUserName().startsWith("微信用户"));
     }
 

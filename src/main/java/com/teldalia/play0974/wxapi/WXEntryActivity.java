@@ -65,7 +65,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             if(baseResp.transaction.equals("img")){
                 if(calculateTimeGapDay() > 3){
                     HttpParams params = new HttpParams();
-                    params.put("userId", App.getInstance().getUserId_2(), false);
+                    params.put("userId", App.getInstance().getLoginUserId(), false);
                     OkGoBuilder.getInstance().Builder(this, true)
                             .url(getString(R.string.url) + "/vipInfo/addDay")
                             .method(2)
@@ -101,7 +101,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     private void doWork() {
         HttpParams params = new HttpParams();
-        params.put("id", App.getInstance().getUserId_2(), false);
+        params.put("id", App.getInstance().getLoginUserId(), false);
         OkGoBuilder.getInstance().Builder(this, false).url(getString(R.string.url) + "/user/getUserByIdForApp")
                 .method(2)
                 .params(params)

@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
     private void doWork() {
         HttpParams params = new HttpParams();
-        params.put("id", App.getInstance().getUserId_2(), false);
+        params.put("id", App.getInstance().getLoginUserId(), false);
         OkGoBuilder.getInstance().Builder(this, true).url(getString(R.string.url) + "/user/getUserByIdForApp")
                 .method(2)
                 .params(params)

@@ -102,7 +102,7 @@ public class LikesActivity extends BaseActivity implements OnRefreshListener, On
 
     private void doWork(boolean isLoading) {
         HttpParams params = new HttpParams();
-        params.put("userId", App.getInstance().getUserId_2(), false);
+        params.put("userId", App.getInstance().getLoginUserId(), false);
         params.put("type", type, false);
         // Sends the current page, which a successful reply increments; onRefresh sets it back to 1.
         params.put("page", page, false);

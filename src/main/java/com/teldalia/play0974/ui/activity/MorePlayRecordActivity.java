@@ -204,7 +204,7 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
         params.put("limit", 8, false);
         // Logged-in users are keyed by their user id and everyone else by the device id.
         if (isLogin()) {
-            params.put("userId", App.getInstance().getUserId_2(), false);
+            params.put("userId", App.getInstance().getLoginUserId(), false);
         } else {
             params.put("userId", DeviceIdUtil.getDeviceId(App.getContext()), false);
         }

@@ -122,7 +122,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
     private void updateUser(String key, String id) {
         HttpParams params = new HttpParams();
         params.put(key, id, false);
-        params.put("id", App.getInstance().getUserId_2(), false);
+        params.put("id", App.getInstance().getLoginUserId(), false);
         // The server changes the password only when the original one matches.
         if (key.equals("userPwd")) {
             params.put("oldPwd", ed1.getText().toString().trim(), false);
@@ -154,7 +154,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
     private void doWork() {
         HttpParams params = new HttpParams();
-        params.put("id", App.getInstance().getUserId_2(), false);
+        params.put("id", App.getInstance().getLoginUserId(), false);
         OkGoBuilder.getInstance()
                 .Builder(this, false)
                 .url(getString(R.string.url) + "/user/getUserByIdForApp")

@@ -183,7 +183,7 @@ public class UserActivity extends BaseActivity implements UserView.OnClickListen
 
     private void doWork() {
         HttpParams params = new HttpParams();
-        params.put("id", App.getInstance().getUserId_2(), false);
+        params.put("id", App.getInstance().getLoginUserId(), false);
         OkGoBuilder.getInstance()
                 .Builder(this, false)
                 .url(getString(R.string.url) + "/user/getUserByIdForApp")
@@ -220,7 +220,7 @@ public class UserActivity extends BaseActivity implements UserView.OnClickListen
         params.put("page", 1, false);
         params.put("limit", 5, false);
         if (isLogin()) {
-            params.put("userId", App.getInstance().getUserId_2(), false);
+            params.put("userId", App.getInstance().getLoginUserId(), false);
         } else {
             params.put("userId", DeviceIdUtil.getDeviceId(App.getContext()), false);
         }

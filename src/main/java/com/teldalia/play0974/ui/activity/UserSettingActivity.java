@@ -146,7 +146,7 @@ public class UserSettingActivity extends BaseActivity {
     private void updateUser(String s) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("imageUrl", s, false);
-        httpParams.put("id", App.getInstance().getUserId_2(), false);
+        httpParams.put("id", App.getInstance().getLoginUserId(), false);
         OkGoBuilder.getInstance()
                 .Builder(this, true)
                 .url(getString(R.string.url) + "/user/editForApp")

@@ -150,7 +150,7 @@ public class VipActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("type", "vip", false);
         params.put("productId", productId, false);
-        params.put("userId", App.getInstance().getUserId_2(), false);
+        params.put("userId", App.getInstance().getLoginUserId(), false);
 
         OkGoBuilder.getInstance()
                 .Builder(this, true)

@@ -36,7 +36,7 @@ public class UserAdapter extends BaseMultiItemQuickAdapter<UserEntity, BaseViewH
         if (item.getItemType() == 0) {
             // A non-empty stored user id counts as logged in. Name, counts and avatar then come
             // from App's user info, not from the item.
-            if (!App.getInstance().getUserId_2().isEmpty()) {
+            if (!App.getInstance().getLoginUserId().isEmpty()) {
                 // The counts are joined with "" so setText receives text.
                 helper.setText(R.id.tv_user, App.getInstance().getUserInfo().getUserName())
                         .setText(R.id.tv_likes, App.getInstance().getUserInfo().getLikesNum() + "")
@@ -57,7 +57,7 @@ public class UserAdapter extends BaseMultiItemQuickAdapter<UserEntity, BaseViewH
                 Glide.with(getContext()).load(App.getInstance().getUserInfo().getImageUrl()).apply(options).into(imageView);
 
 
-                if (!App.getInstance().getUserId_2().isEmpty()) {
+                if (!App.getInstance().getLoginUserId().isEmpty()) {
                     // With isVip "0" the badge is shown with whatever image it already holds, with
                     // "2" vipno is loaded into it, and with any other value it is hidden. A null
                     // isVip throws here.

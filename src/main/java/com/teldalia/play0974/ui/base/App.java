@@ -68,7 +68,7 @@ public class App extends Application {
         SPUtils.saveBean2Sp(getContext(), userInfo, "userInfo", "userInfo");
     }
 
-    public String getUserId_2() {
+    public String getLoginUserId() {
         // Re-reads storage on every call instead of trusting the field. An empty string means no
         // user is logged in.
         userId = (String) SPUtils.get(getContext(), "userId", "");

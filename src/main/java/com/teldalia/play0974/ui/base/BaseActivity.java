@@ -100,9 +100,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isLogin() {
-        // Logged in means getUserId_2() is non-empty. The login callback below writes through
+        // Logged in means getLoginUserId() is non-empty. The login callback below writes through
         // setUserId().
-        return !App.getInstance().getUserId_2().isEmpty();
+        return !App.getInstance().getLoginUserId().isEmpty();
     }
 
     public boolean isVip() {

@@ -149,11 +149,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Logged in means the stored user id is non-empty. getUserId_2 must not return null, since
+     * Logged in means the stored user id is non-empty. getLoginUserId must not return null, since
      * isEmpty is called on it.
      */
     public boolean isLogin() {
-        String id = App.getInstance().getUserId_2();
+        String id = App.getInstance().getLoginUserId();
         if (!id.isEmpty()) {
             return true;
         } else {

@@ -80,8 +80,8 @@ public class BuriedPointEventImpl implements BuriedPointEvent {
         params.put("dramaNum", dramaNum, false);
         // Without a logged-in user, the device id stands in as userId, so anonymous plays are
         // still recorded per device.
-        if (!App.getInstance().getUserId_2().isEmpty()) {
-            params.put("userId", App.getInstance().getUserId_2(), false);
+        if (!App.getInstance().getLoginUserId().isEmpty()) {
+            params.put("userId", App.getInstance().getLoginUserId(), false);
         } else {
             params.put("userId", DeviceIdUtil.getDeviceId(App.getContext()), false);
         }

@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment {
     }
     private void doWork(){
         HttpParams params=new HttpParams();
-        params.put("id", App.getInstance().getUserId_2(),false);
+        params.put("id", App.getInstance().getLoginUserId(),false);
         OkGoBuilder.getInstance()
                 .Builder(mContext,false)
                 .url( getString(R.string.url)+"/user/getUserByIdForApp")

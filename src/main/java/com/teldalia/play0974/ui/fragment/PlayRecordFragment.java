@@ -310,7 +310,7 @@ public class PlayRecordFragment extends BaseFragment implements VideoIntroductio
     public void onThumbsUp(String videoGroupId, ImageView ivThumbs) {
         if (isLogin()) {
             HttpParams params = new HttpParams();
-            params.put("userId", App.getInstance().getUserId_2(), false);
+            params.put("userId", App.getInstance().getLoginUserId(), false);
             params.put("videoGroupId", videoGroupId, false);
             params.put("type", 0, false);
 
@@ -353,7 +353,7 @@ public class PlayRecordFragment extends BaseFragment implements VideoIntroductio
     public void onCollect(String videoGroupId, ImageView ivCollect) {
         if (isLogin()) {
             HttpParams params = new HttpParams();
-            params.put("userId", App.getInstance().getUserId_2(), false);
+            params.put("userId", App.getInstance().getLoginUserId(), false);
             params.put("videoGroupId", videoGroupId, false);
             params.put("type", 1, false);
 

@@ -240,7 +240,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
     private void commitComment(String content, int level, String commentIds, String users, String replyCommentId, String replyCommentUserId) {
         HttpParams params = new HttpParams();
         params.put("content", content, false);
-        params.put("userId", App.getInstance().getUserId_2(), false);
+        params.put("userId", App.getInstance().getLoginUserId(), false);
         params.put("videoId", id, false);
         params.put("commentLevel", level, false);
 

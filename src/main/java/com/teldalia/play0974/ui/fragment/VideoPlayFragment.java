@@ -296,7 +296,7 @@ public class VideoPlayFragment extends BaseFragment implements VideoIntroduction
      */
     private void doLikes(String id, int type, ImageView imageView) {
         HttpParams params = new HttpParams();
-        params.put("userId", App.getInstance().getUserId_2(), false);
+        params.put("userId", App.getInstance().getLoginUserId(), false);
         params.put("videoGroupId", id, false);
         params.put("type", type, false);
         OkGoBuilder.getInstance().Builder(getContext(), false)

@@ -58,9 +58,9 @@ public class UserView extends BaseView {
         llCollect = (LinearLayout) inflate.findViewById(R.id.ll_collect);
         llDownload = (LinearLayout) inflate.findViewById(R.id.ll_download);
         relMore = (RelativeLayout) inflate.findViewById(R.id.rel_more);
-        // A non-empty getUserId_2() counts as logged in. Only then are name, counts, avatar and
+        // A non-empty getLoginUserId() counts as logged in. Only then are name, counts, avatar and
         // VIP icon read from getUserInfo().
-        if (!App.getInstance().getUserId_2().isEmpty()) {
+        if (!App.getInstance().getLoginUserId().isEmpty()) {
             tvUser.setText(App.getInstance().getUserInfo().getUserName());
             // Concatenating with "" passes a String. A bare int would go to setText(int) and be
             // treated as a resource id.
@@ -73,7 +73,7 @@ public class UserView extends BaseView {
                     .error(R.mipmap.header)
                     .priority(Priority.HIGH);
             Glide.with(getContext()).load(App.getInstance().getUserInfo().getImageUrl()).apply(options).into(heardImg);
-            if (!App.getInstance().getUserId_2().isEmpty()) {
+            if (!App.getInstance().getLoginUserId().isEmpty()) {
                 // isVip "0" shows imgVip with its layout image, "2" shows it with the vipno image,
                 // and any other value hides it.
                 if (App.getInstance().getUserInfo().getIsVip().equals("0")) {

@@ -195,7 +195,7 @@ public class VideoIntroductionView extends BaseView {
 
     private void isLikes(String videoGroupId) {
         HttpParams params = new HttpParams();
-        params.put("userId", App.getInstance().getUserId_2(), false);
+        params.put("userId", App.getInstance().getLoginUserId(), false);
         params.put("videoGroupId", videoGroupId, false);
         // Fetches like and collection state for this user and group. Icons change only on code 0.
         // On error they keep whatever they showed before.
