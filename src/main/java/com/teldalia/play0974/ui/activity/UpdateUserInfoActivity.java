@@ -94,24 +94,24 @@ public class UpdateUserInfoActivity extends BaseActivity {
     }
 
     private boolean checked() {
-        String password1 = ed1.getText().toString().trim();
-        String password2 = ed2.getText().toString().trim();
-        String password3 = ed3.getText().toString().trim();
+        String oldPassword = ed1.getText().toString().trim();
+        String newPassword = ed2.getText().toString().trim();
+        String confirmPassword = ed3.getText().toString().trim();
 
 
-        if (password1.isEmpty()) {
+        if (oldPassword.isEmpty()) {
             showToast("原始密码不能为空！");
             return false;
-        } else if (password2.isEmpty()) {
+        } else if (newPassword.isEmpty()) {
             showToast("新密码不能为空！");
             return false;
-        } else if (password3.isEmpty()) {
+        } else if (confirmPassword.isEmpty()) {
             showToast("确认密码不能为空！");
             return false;
-        } else if (!password2.equals(password3)) {
+        } else if (!newPassword.equals(confirmPassword)) {
             showToast("新密码与确认密码不匹配！");
             return false;
-        } else if (!password2.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$")) {
+        } else if (!newPassword.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$")) {
             showToast("请输入8到16位字母和数字的组合密码！");
             return false;
         } else {

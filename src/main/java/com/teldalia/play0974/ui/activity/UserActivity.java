@@ -101,11 +101,11 @@ public class UserActivity extends BaseActivity implements UserView.OnClickListen
                         .setText(R.id.tv_video_name, data.getVideoName())
                         .setText(R.id.tv_time, PlayerUtils.formatTime(data.getCurrentPosition().intValue()) + "/" + PlayerUtils.formatTime(data.getDuration().intValue()));
                 if (data.getVideoType().equals("电视剧")) {
-                    String str1 = String.format(getString(R.string.drama_num), data.getDramaNum() + "");
+                    String dramaNum = String.format(getString(R.string.drama_num), data.getDramaNum() + "");
                     if (MultiLanguage.getPrefAppLocaleLanguage(UserActivity.this).equals("bo")) {
-                        viewHolder.setText(R.id.tv_video_name, data.getVideoNameZ() + " " + str1).setText(R.id.tv_video_type, data.getVideoTypeZ());
+                        viewHolder.setText(R.id.tv_video_name, data.getVideoNameZ() + " " + dramaNum).setText(R.id.tv_video_type, data.getVideoTypeZ());
                     } else {
-                        viewHolder.setText(R.id.tv_video_name, data.getVideoName() + " " + str1).setText(R.id.tv_video_type, data.getVideoType());
+                        viewHolder.setText(R.id.tv_video_name, data.getVideoName() + " " + dramaNum).setText(R.id.tv_video_type, data.getVideoType());
                     }
 
                 } else {

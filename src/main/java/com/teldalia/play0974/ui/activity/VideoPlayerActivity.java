@@ -61,22 +61,22 @@ public class VideoPlayerActivity extends BaseActivity {
         VideoPlayFragment videoPlayFragment = new VideoPlayFragment();//简介
         // The intro fragment gets the player view and id before it is attached to the pager.
         videoPlayFragment.getData(mVideoPlayer, id,isBanner);
-        FragmentBean fragmentBean_0 = new FragmentBean();
-        fragmentBean_0.setFragment(videoPlayFragment);
-        fragmentBean_0.setId("");
-        fragmentBean_0.setName(getString(R.string.introduction));
-        fragmentBean_0.setNameZ(getString(R.string.introduction));
-        fragmentBeans.add(fragmentBean_0);
+        FragmentBean introductionBean = new FragmentBean();
+        introductionBean.setFragment(videoPlayFragment);
+        introductionBean.setId("");
+        introductionBean.setName(getString(R.string.introduction));
+        introductionBean.setNameZ(getString(R.string.introduction));
+        fragmentBeans.add(introductionBean);
 
         //评论
         VideoCommentFragment videoCommentFragment = new VideoCommentFragment();
         videoCommentFragment.getData(id);
-        FragmentBean fragmentBean_1 = new FragmentBean();
-        fragmentBean_1.setFragment(videoCommentFragment);
-        fragmentBean_1.setId("");
-        fragmentBean_1.setName(getString(R.string.comment));
-        fragmentBean_1.setNameZ(getString(R.string.comment));
-        fragmentBeans.add(fragmentBean_1);
+        FragmentBean commentBean = new FragmentBean();
+        commentBean.setFragment(videoCommentFragment);
+        commentBean.setId("");
+        commentBean.setName(getString(R.string.comment));
+        commentBean.setNameZ(getString(R.string.comment));
+        fragmentBeans.add(commentBean);
 
         // Only the visible page is resumed. The other page stays created but paused.
         sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentBeans);

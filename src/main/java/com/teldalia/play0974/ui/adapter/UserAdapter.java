@@ -43,7 +43,7 @@ public class UserAdapter extends BaseMultiItemQuickAdapter<UserEntity, BaseViewH
                         .setText(R.id.tv_collect, App.getInstance().getUserInfo().getCollectionNum() + "");
 
                 CornerImageView imageView = helper.getView(R.id.imageView4);
-                ImageView imageView1 = helper.getView(R.id.img_vip);
+                ImageView imgVip = helper.getView(R.id.img_vip);
 
                 // The same header image is shown while loading and on failure. These options are
                 // also reused for the VIP badge below.
@@ -62,15 +62,15 @@ public class UserAdapter extends BaseMultiItemQuickAdapter<UserEntity, BaseViewH
                     // "2" vipno is loaded into it, and with any other value it is hidden. A null
                     // isVip throws here.
                     if (App.getInstance().getUserInfo().getIsVip().equals("0")) {
-                        imageView1.setVisibility(View.VISIBLE);
+                        imgVip.setVisibility(View.VISIBLE);
                     } else if (App.getInstance().getUserInfo().getIsVip().equals("2")) {
-                        imageView1.setVisibility(View.VISIBLE);
+                        imgVip.setVisibility(View.VISIBLE);
                         Glide.with(getContext())
                                 .load(R.mipmap.vipno)
                                 .apply(options)
-                                .into(imageView1);
+                                .into(imgVip);
                     } else {
-                        imageView1.setVisibility(View.GONE);
+                        imgVip.setVisibility(View.GONE);
                     }
                 }
             } else {

@@ -237,7 +237,7 @@ public class App extends Application {
 
         builder.cookieJar(new CookieJarImpl(new DBCookieStore(this)));
 
-        HttpsUtils.SSLParams sslParams2 = HttpsUtils.getSslSocketFactory(new SafeTrustManager());
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(new SafeTrustManager());
 
         builder.hostnameVerifier(new SafeHostnameVerifier());
 

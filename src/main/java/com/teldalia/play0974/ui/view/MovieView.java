@@ -187,9 +187,9 @@ public class MovieView extends BaseView {
         //设置最新Adapter已经初始化
         recycleNewest.setAdapter(newestAdapter);
         //设置热播
-        LinearLayoutManager manager2 = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         // No orientation is set, so the hot list is vertical.
-        recycleHot.setLayoutManager(manager2);
+        recycleHot.setLayoutManager(manager);
         hotAdapter = new BaseQuickAdapter<RecommendBean, BaseViewHolder>(R.layout.item_hots) {
             @Override
             protected void convert(BaseViewHolder holder, RecommendBean item) {
