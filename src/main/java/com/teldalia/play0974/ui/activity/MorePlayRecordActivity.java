@@ -149,9 +149,9 @@ public class MorePlayRecordActivity extends BaseActivity implements OnRefreshLis
                 } else {
                     // Older records leave out the year when it matches the current year and
                     // include it otherwise.
-                    SimpleDateFormat currentYear = new SimpleDateFormat("yyyy");
+                    SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
 
-                    if (currentYear.format(item.getUpdateTime()).equals(currentYear.format(new Date()))) {
+                    if (yearFormat.format(item.getUpdateTime()).equals(yearFormat.format(new Date()))) {
                         helper.setText(R.id.tv_play_time, new SimpleDateFormat("MM-dd HH:mm").format(item.getUpdateTime()));
                     } else
                         helper.setText(R.id.tv_play_time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.getUpdateTime()));

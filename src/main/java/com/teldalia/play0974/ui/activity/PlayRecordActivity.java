@@ -24,10 +24,10 @@ public class PlayRecordActivity extends VideoPlayerActivity {
     public void initView() {
         String id = getIntent().getStringExtra("id");
         PlayRecordFragment playRecordFragment = new PlayRecordFragment();
-        playRecordFragment.getData(mVideoPlayer, id, getIntent().getStringExtra("isBanner"),
+        playRecordFragment.setData(mVideoPlayer, id, getIntent().getStringExtra("isBanner"),
                 getIntent().getLongExtra("currentPosition", 0), getIntent().getIntExtra("drama", 1));
         VideoCommentFragment videoCommentFragment = new VideoCommentFragment();
-        videoCommentFragment.getData(id);
+        videoCommentFragment.setData(id);
 
         List<FragmentBean> fragmentBeans = new ArrayList<>();
         fragmentBeans.add(page(playRecordFragment, getString(R.string.introduction)));

@@ -119,9 +119,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
         }
     }
 
-    private void updateUser(String key, String id) {
+    private void updateUser(String key, String value) {
         HttpParams params = new HttpParams();
-        params.put(key, id, false);
+        params.put(key, value, false);
         params.put("id", App.getInstance().getLoginUserId(), false);
         // The server changes the password only when the original one matches.
         if (key.equals("userPwd")) {

@@ -143,9 +143,9 @@ public class UserSettingActivity extends BaseActivity {
     /**
      * Sends the uploaded image URL together with the current user's id to /user/editForApp.
      */
-    private void updateUser(String s) {
+    private void updateUser(String imageUrl) {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("imageUrl", s, false);
+        httpParams.put("imageUrl", imageUrl, false);
         httpParams.put("id", App.getInstance().getLoginUserId(), false);
         OkGoBuilder.getInstance()
                 .Builder(this, true)
@@ -223,21 +223,21 @@ public class UserSettingActivity extends BaseActivity {
                 .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent settinger = new Intent();
+                        Intent settingsIntent = new Intent();
                         // The settings screen opens in its own task, apart from this activity's
                         // stack.
-                        settinger.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Build.VERSION.SDK_INT >= 9) {
-                            settinger.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             // The package: URI names this app, so settings opens on its details
                             // page, where permissions can be granted by hand.
-                            settinger.setData(Uri.fromParts("package", getPackageName(), null));
+                            settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
                         } else if (Build.VERSION.SDK_INT <= 8) {
-                            settinger.setAction(Intent.ACTION_VIEW);
-                            settinger.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
-                            settinger.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
+                            settingsIntent.setAction(Intent.ACTION_VIEW);
+                            settingsIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+                            settingsIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
                         }
-                        startActivity(settinger);
+                        startActivity(settingsIntent);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -60,7 +60,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
         VideoPlayFragment videoPlayFragment = new VideoPlayFragment();//简介
         // The intro fragment gets the player view and id before it is attached to the pager.
-        videoPlayFragment.getData(mVideoPlayer, id,isBanner);
+        videoPlayFragment.setData(mVideoPlayer, id,isBanner);
         FragmentBean introductionBean = new FragmentBean();
         introductionBean.setFragment(videoPlayFragment);
         introductionBean.setId("");
@@ -70,7 +70,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
         //评论
         VideoCommentFragment videoCommentFragment = new VideoCommentFragment();
-        videoCommentFragment.getData(id);
+        videoCommentFragment.setData(id);
         FragmentBean commentBean = new FragmentBean();
         commentBean.setFragment(videoCommentFragment);
         commentBean.setId("");

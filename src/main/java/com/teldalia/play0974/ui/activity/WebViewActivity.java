@@ -162,8 +162,8 @@ public class WebViewActivity extends BaseActivity {
                 startActivity(intent);
 
             } else {
-                String sub = String.valueOf(Uri.parse(url).getPort());
-                if (sub.equals("808")) {
+                String port = String.valueOf(Uri.parse(url).getPort());
+                if (port.equals("808")) {
                     // 端口为 808 的网址交给外部浏览器打开
                     Intent browser = new Intent(Intent.ACTION_VIEW);
                     browser.setData(Uri.parse(url));

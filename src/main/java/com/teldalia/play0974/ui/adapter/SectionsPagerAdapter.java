@@ -54,7 +54,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         return fragmentBeans.get(position).getName();
     }
 
-    public void setDate(List<FragmentBean> fragmentBeans) {
+    public void setData(List<FragmentBean> fragmentBeans) {
         // Replaces the reference without copying. Null is allowed and gives zero pages.
         this.fragmentBeans = fragmentBeans;
         notifyDataSetChanged();

@@ -134,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Button buttonRegiester = customView.findViewById(R.id.btn_register);
         TextView tvAccount = customView.findViewById(R.id.tv_account);
         LinearLayout chatLinear = customView.findViewById(R.id.ll_wechat);
-        LinearLayout zhlmLinear = customView.findViewById(R.id.ll_yszc);
+        LinearLayout agreementLinear = customView.findViewById(R.id.ll_yszc);
         LinearLayout accountLinear = customView.findViewById(R.id.ll_account);
         TextView tvPrivacy = customView.findViewById(R.id.tv_ys);
         TextView tvAgreement = customView.findViewById(R.id.tv_yx);
@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     mPopupWindow.dismiss();
                 } else {
                     Animation shakeAnim = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.translate_checkbox_shake);
-                    zhlmLinear.startAnimation(shakeAnim);
+                    agreementLinear.startAnimation(shakeAnim);
                 }
             }
         });
@@ -259,7 +259,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 } else {
                     Animation shakeAnim = AnimationUtils.loadAnimation(BaseActivity.this,
                                 R.anim.translate_checkbox_shake);
-                    zhlmLinear.startAnimation(shakeAnim);
+                    agreementLinear.startAnimation(shakeAnim);
                 }
             }
         });

@@ -225,8 +225,8 @@ public abstract class BaseFragment extends Fragment {
                     WXApiHelper.get().doWxLogin();
                     mPopupWindow.dismiss();
                 } else {
-                    Animation slideIn = AnimationUtils.loadAnimation(getContext(), R.anim.translate_checkbox_shake);
-                    ll_yszc.startAnimation(slideIn);
+                    Animation shakeAnim = AnimationUtils.loadAnimation(getContext(), R.anim.translate_checkbox_shake);
+                    ll_yszc.startAnimation(shakeAnim);
                 }
             }
         });
@@ -293,8 +293,8 @@ public abstract class BaseFragment extends Fragment {
                                 }
                             }).build();
                 } else {
-                    Animation slideIn = AnimationUtils.loadAnimation(getContext(), R.anim.translate_checkbox_shake);
-                    ll_yszc.startAnimation(slideIn);
+                    Animation shakeAnim = AnimationUtils.loadAnimation(getContext(), R.anim.translate_checkbox_shake);
+                    ll_yszc.startAnimation(shakeAnim);
                 }
             }
         });
@@ -321,7 +321,7 @@ public abstract class BaseFragment extends Fragment {
      * Shares a link page to a WeChat chat or the timeline. The four strings are passed through
      * unchanged to WXApiHelper.
      */
-    public void showSharePop(String title, String description, String shareUrl, String uri) {
+    public void showSharePop(String title, String description, String shareUrl, String coverUrl) {
         View popView = LayoutInflater.from(getContext()).inflate(R.layout.pop_share, null);
         LinearLayout llFriends = popView.findViewById(R.id.ll_share_friends);
         LinearLayout llMoments = popView.findViewById(R.id.ll_share_moments);
@@ -332,7 +332,7 @@ public abstract class BaseFragment extends Fragment {
                 WXApiHelper.get().doShareUrlToWeChat(title,
                         description,
                         shareUrl,
-                        uri);
+                        coverUrl);
                 mPopupWindow.dismiss();
             }
         });
@@ -342,7 +342,7 @@ public abstract class BaseFragment extends Fragment {
                 WXApiHelper.get().doShareUrlToTimeline(title,
                         description,
                         shareUrl,
-                        uri);
+                        coverUrl);
                 mPopupWindow.dismiss();
             }
         });

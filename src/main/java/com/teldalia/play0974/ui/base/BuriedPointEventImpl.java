@@ -49,12 +49,12 @@ public class BuriedPointEventImpl implements BuriedPointEvent {
      * isBanner "yes" selects the banner endpoint; any other value selects the video endpoint.
      * isBanner must be non-null, since equals is called on it.
      */
-    private void addNum(String uid, String isBanner, long length) {
+    private void addNum(String uid, String isBanner, long currentPosition) {
         HttpParams params = new HttpParams();
         params.put("id", uid, false);
         params.put("type", 0, false);
-        // length is the player's current position at exit, sent as the progress reached.
-        params.put("currentPosition", length, false);
+        // The player's position at exit, sent as the progress reached.
+        params.put("currentPosition", currentPosition, false);
         String url = "/video/updatePlayNum";
         if (isBanner.equals("yes")) {
             url = "/banner/updatePlayNum";

@@ -153,7 +153,7 @@ public class DramaFragment extends BaseFragment implements OnRefreshListener, On
         doWork(true);
     }
 
-    private void doWork(boolean is) {
+    private void doWork(boolean isLoading) {
         HttpParams httpParams = new HttpParams();
         // A successful reply increments page. The first call sends page 1 and leaves page at 2 for
         // the next load-more.
@@ -161,7 +161,7 @@ public class DramaFragment extends BaseFragment implements OnRefreshListener, On
         httpParams.put("limit", limit, false);
         httpParams.put("videoTypeId", id, false);
         OkGoBuilder.getInstance()
-                .Builder(mContext, is)
+                .Builder(mContext, isLoading)
                 .url(getString(R.string.url) + "/banner/forApp")
                 .method(1)
                 .params(httpParams)

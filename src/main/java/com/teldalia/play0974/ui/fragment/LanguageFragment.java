@@ -69,7 +69,7 @@ public class LanguageFragment extends BaseFragment {
         if (prefAppLocaleLanguage.equals("bo")) {
             setTraditionalVisible();
         } else {
-            setFollowSytemVisible();
+            setSimplifiedVisible();
         }
 
     }
@@ -79,7 +79,7 @@ public class LanguageFragment extends BaseFragment {
         ivTraditionalChinese.setVisibility(View.VISIBLE);
     }
 
-    private void setFollowSytemVisible() {
+    private void setSimplifiedVisible() {
         ivSimplifiedChinese.setVisibility(View.VISIBLE);
         ivTraditionalChinese.setVisibility(View.GONE);
     }

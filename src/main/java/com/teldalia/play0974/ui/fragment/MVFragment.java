@@ -147,7 +147,7 @@ public class MVFragment extends BaseFragment implements OnRefreshListener, OnLoa
         doWork(true);
     }
 
-    private void doWork(boolean is) {
+    private void doWork(boolean isLoading) {
         HttpParams httpParams = new HttpParams();
         // A successful reply increments page. The first call sends page 1 and leaves page at 2 for
         // the next load-more.
@@ -155,7 +155,7 @@ public class MVFragment extends BaseFragment implements OnRefreshListener, OnLoa
         httpParams.put("limit", limit, false);
         httpParams.put("videoTypeId", id, false);
         OkGoBuilder.getInstance()
-                .Builder(mContext, is)
+                .Builder(mContext, isLoading)
                 .url(getString(R.string.url) + "/banner/forApp")
                 .method(1)
                 .params(httpParams)

@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Shows a video's introduction as a header above a two-column grid of related groups. The host
- * hands over the shared player and the starting state through getData; doWork then loads
+ * hands over the shared player and the starting state through setData; doWork then loads
  * everything by id.
  */
 public class PlayRecordFragment extends BaseFragment implements VideoIntroductionView.OnItemClickListeners {
@@ -68,7 +68,7 @@ public class PlayRecordFragment extends BaseFragment implements VideoIntroductio
      * default to empty strings so a load can run without it. A null isBanner makes doWork throw on
      * equals.
      */
-    public void getData(VideoPlayer mVideoPlayer, String id, String isBanner, long currentPosition, int drama) {
+    public void setData(VideoPlayer mVideoPlayer, String id, String isBanner, long currentPosition, int drama) {
         this.mVideoPlayer = mVideoPlayer;
         this.id = id;
         this.isBanner = isBanner;
@@ -168,12 +168,12 @@ public class PlayRecordFragment extends BaseFragment implements VideoIntroductio
         HttpParams params = new HttpParams();
         params.put("id", id, false);
 
-        String requestMehod = "/video/getVideoByIdForApp";
+        String url = "/video/getVideoByIdForApp";
         if (isBanner.equals("yes")) {
-            requestMehod = "/banner/getVideoByIdForApp";
+            url = "/banner/getVideoByIdForApp";
         }
         OkGoBuilder.getInstance().Builder(getContext(), false)
-                .url(getString(R.string.url) + requestMehod)
+                .url(getString(R.string.url) + url)
                 .method(1)
                 .params(params)
                 .cls(VideoBean.class)
@@ -187,7 +187,7 @@ public class PlayRecordFragment extends BaseFragment implements VideoIntroductio
                                 introductionBeans = ((VideoBean) entity).getData().getVideoGroupVos();
                                 adapter.setList(introductionBeans);
 
-                                // The drama passed in through getData is used on the first
+                                // The drama passed in through setData is used on the first
                                 // successful load only. Afterwards it is set to 1, so grid taps
                                 // and returns from VipActivity pass 1.
                                 videoIntroductionView.setData(((VideoBean) entity).getData().getVideoInfoBean(), ((VideoBean) entity).getData().getDramaBeans(), drama);

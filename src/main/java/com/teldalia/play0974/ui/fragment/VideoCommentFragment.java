@@ -57,7 +57,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
     @BindView(R.id.srl_more_item)
     SmartRefreshLayout srlMoreItem;
     /**
-     * Stays empty until getData is called; it is sent as "id" when listing comments and as
+     * Stays empty until setData is called; it is sent as "id" when listing comments and as
      * "videoId" when posting.
      */
     private String id = "";
@@ -67,7 +67,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
      * Must be called before initData runs, because initData requests the first page with whatever
      * id is stored.
      */
-    public void getData(String id) {
+    public void setData(String id) {
         this.id = id;
     }
 
@@ -96,8 +96,8 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
     }
 
     private void setAdapter() {
-        GridLayoutManager screenVoGridLayoutManager = new GridLayoutManager(getActivity(), 1);
-        recycleComment.setLayoutManager(screenVoGridLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        recycleComment.setLayoutManager(layoutManager);
         adapter = new BaseQuickAdapter<CommentDataBean, BaseViewHolder>(R.layout.item_comment) {
             @Override
             protected void convert(BaseViewHolder helper, CommentDataBean item) {
@@ -237,7 +237,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
      * Level 1 posts a top-level comment. Level 2 posts a reply and also sends the parent and
      * reply-target ids, which level 1 leaves out.
      */
-    private void commitComment(String content, int level, String commentIds, String users, String replyCommentId, String replyCommentUserId) {
+    private void commitComment(String content, int level, String parentCommentId, String parentCommentUserId, String replyCommentId, String replyCommentUserId) {
         HttpParams params = new HttpParams();
         params.put("content", content, false);
         params.put("userId", App.getInstance().getLoginUserId(), false);
@@ -245,8 +245,8 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
         params.put("commentLevel", level, false);
 
         if (level == 2) {
-            params.put("parentCommentId", commentIds, false);
-            params.put("parentCommentUserId", users, false);
+            params.put("parentCommentId", parentCommentId, false);
+            params.put("parentCommentUserId", parentCommentUserId, false);
 
             params.put("replyCommentId", replyCommentId, false);
             params.put("replyCommentUserId", replyCommentUserId, false);
@@ -259,7 +259,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
                 .cls(CollectBean.class)
                 .callback(new Callback<CollectBean>() {
                     @Override
-                    public void onSuccess(CollectBean data, int type) {
+                    public void onSuccess(CollectBean data, int requestId) {
                         // Code 0 means the post succeeded. The list is cleared and page 1 is
                         // reloaded so the new comment appears in the refreshed data.
                         if (data.getCode() == 0) {
@@ -272,7 +272,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
                     }
 
                     @Override
-                    public void onError(Throwable t, int type) {
+                    public void onError(Throwable t, int requestId) {
                         showToast(getString(R.string.comment_error));
                     }
                 }).build();
@@ -300,7 +300,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
                 .cls(CommentListBean.class)
                 .callback(new Callback<CommentListBean>() {
                     @Override
-                    public void onSuccess(CommentListBean data, int type) {
+                    public void onSuccess(CommentListBean data, int requestId) {
                         // Both are finished whichever gesture started the request, so neither
                         // indicator keeps spinning.
                         srlMoreItem.finishRefresh();
@@ -321,7 +321,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
                     }
 
                     @Override
-                    public void onError(Throwable t, int type) {
+                    public void onError(Throwable t, int requestId) {
                         srlMoreItem.finishRefresh();
                         srlMoreItem.finishLoadMore();
                     }

@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Shows a video's introduction header above a two-column grid of related groups, and drives the
- * player handed in through getData when an episode is chosen.
+ * player handed in through setData when an episode is chosen.
  */
 public class VideoPlayFragment extends BaseFragment implements VideoIntroductionView.OnItemClickListeners {
 
@@ -62,7 +62,7 @@ public class VideoPlayFragment extends BaseFragment implements VideoIntroduction
      * Call before initData runs. Otherwise doWork sends an empty id, and initVideoPlayer hits a
      * null player. isBanner must be exactly "yes" to use the banner endpoint.
      */
-    public void getData(VideoPlayer mVideoPlayer, String id, String isBanner) {
+    public void setData(VideoPlayer mVideoPlayer, String id, String isBanner) {
 
         this.mVideoPlayer = mVideoPlayer;
         this.id = id;

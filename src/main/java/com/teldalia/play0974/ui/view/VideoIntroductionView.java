@@ -119,14 +119,14 @@ public class VideoIntroductionView extends BaseView {
                 }
 
                 helper.setText(R.id.tv_drama_s, (item.getDramaNum()) + "");
-                RelativeLayout cr = helper.getView(R.id.ll_drama);
-                TextView ss = helper.getView(R.id.tv_drama_s);
+                RelativeLayout dramaItem = helper.getView(R.id.ll_drama);
+                TextView tvDramaNum = helper.getView(R.id.tv_drama_s);
                 // Binding the selected row reports it through initPlayData once after setData,
                 // updateDrama or a tap, which start playback of the selected episode; a later
                 // rebind of the row, as after a scroll, does not.
                 if (selectedPosition == position) {
-                    ss.setTextColor(Color.parseColor("#F44336"));
-                    cr.setBackground(context.getDrawable(R.drawable.shape_corner_pressed));
+                    tvDramaNum.setTextColor(Color.parseColor("#F44336"));
+                    dramaItem.setBackground(context.getDrawable(R.drawable.shape_corner_pressed));
 
                     if (playedPosition != position) {
                         playedPosition = position;
@@ -134,13 +134,13 @@ public class VideoIntroductionView extends BaseView {
                     }
 
                 } else {
-                    cr.setBackground(context.getDrawable(R.drawable.shape_corner_normal));
-                    ss.setTextColor(Color.parseColor("#3E3E3E"));
+                    dramaItem.setBackground(context.getDrawable(R.drawable.shape_corner_normal));
+                    tvDramaNum.setTextColor(Color.parseColor("#3E3E3E"));
                 }
 
                 // The position is captured at bind time. The tap only moves the selection; the
                 // rebind from notifyDataSetChanged is what calls initPlayData.
-                cr.setOnClickListener(new View.OnClickListener() {
+                dramaItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectedPosition = position;
