@@ -353,8 +353,6 @@ public class VideoPlayFragment extends BaseFragment implements VideoIntroduction
         }
         // The shared link is fixed and does not depend on the video being shared.
         String url = "https://app.example/appdownload/html/download.html";
-        isBanner.equals("yes");
-        introductionBean.getId();
         String cover = introductionBean.getCoverUrl();
         showSharePop(title, content, url, cover);
 
