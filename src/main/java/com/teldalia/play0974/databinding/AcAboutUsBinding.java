@@ -42,7 +42,7 @@ public final class AcAboutUsBinding implements ViewBinding {
     }
 
     public static AcAboutUsBinding bind(View rootView) {
-        TextView tvVersion = (TextView) rootView.findViewById(R.id.tv_version);
+        TextView tvVersion = rootView.findViewById(R.id.tv_version);
         if (tvVersion != null) {
             return new AcAboutUsBinding((ConstraintLayout) rootView, tvVersion);
         }

@@ -58,22 +58,22 @@ public final class AcLanguageBinding implements ViewBinding {
         // i always holds the id of the lookup in progress. When a lookup returns null, the
         // exception names that first missing view and later ids are not checked.
         int i = R.id.iv_simplified_chinese;
-        ImageView ivSimplifiedChinese = (ImageView) rootView.findViewById(R.id.iv_simplified_chinese);
+        ImageView ivSimplifiedChinese = rootView.findViewById(R.id.iv_simplified_chinese);
         if (ivSimplifiedChinese != null) {
             i = R.id.iv_traditional_chinese;
-            ImageView ivTraditionalChinese = (ImageView) rootView.findViewById(R.id.iv_traditional_chinese);
+            ImageView ivTraditionalChinese = rootView.findViewById(R.id.iv_traditional_chinese);
             if (ivTraditionalChinese != null) {
                 i = R.id.rl_simplified_chinese;
-                RelativeLayout rlSimplifiedChinese = (RelativeLayout) rootView.findViewById(R.id.rl_simplified_chinese);
+                RelativeLayout rlSimplifiedChinese = rootView.findViewById(R.id.rl_simplified_chinese);
                 if (rlSimplifiedChinese != null) {
                     i = R.id.rl_traditional_chinese;
-                    RelativeLayout rlTraditionalChinese = (RelativeLayout) rootView.findViewById(R.id.rl_traditional_chinese);
+                    RelativeLayout rlTraditionalChinese = rootView.findViewById(R.id.rl_traditional_chinese);
                     if (rlTraditionalChinese != null) {
                         i = R.id.tv_simplified_chinese;
-                        TextView tvSimplifiedChinese = (TextView) rootView.findViewById(R.id.tv_simplified_chinese);
+                        TextView tvSimplifiedChinese = rootView.findViewById(R.id.tv_simplified_chinese);
                         if (tvSimplifiedChinese != null) {
                             i = R.id.tv_traditional_chinese;
-                            TextView tvTraditionalChinese = (TextView) rootView.findViewById(R.id.tv_traditional_chinese);
+                            TextView tvTraditionalChinese = rootView.findViewById(R.id.tv_traditional_chinese);
                             if (tvTraditionalChinese != null) {
                                 // Casting fails with ClassCastException if the layout root is not
                                 // a LinearLayout.

@@ -46,10 +46,10 @@ public final class AcMainBinding implements ViewBinding {
         // i tracks the id being looked up, so if both views are missing the error names
         // tab_layout.
         int i = R.id.tab_layout;
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
+        TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
         if (tabLayout != null) {
             i = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
+            ViewPager viewPager = rootView.findViewById(R.id.view_pager);
             if (viewPager != null) {
                 // Throws ClassCastException if the layout root is not a LinearLayout.
                 return new AcMainBinding((LinearLayout) rootView, tabLayout, viewPager);

@@ -46,10 +46,10 @@ public final class AcMoreBinding implements ViewBinding {
         // i records the lookup under way. The first null result stops the checks, and its id is
         // reported.
         int i = R.id.recycle_more_item;
-        RecyclerView recycleMoreItem = (RecyclerView) rootView.findViewById(R.id.recycle_more_item);
+        RecyclerView recycleMoreItem = rootView.findViewById(R.id.recycle_more_item);
         if (recycleMoreItem != null) {
             i = R.id.srl_more_item;
-            SmartRefreshLayout srlMoreItem = (SmartRefreshLayout) rootView.findViewById(R.id.srl_more_item);
+            SmartRefreshLayout srlMoreItem = rootView.findViewById(R.id.srl_more_item);
             if (srlMoreItem != null) {
                 // Needs a ConstraintLayout root, else ClassCastException.
                 return new AcMoreBinding((ConstraintLayout) rootView, recycleMoreItem, srlMoreItem);

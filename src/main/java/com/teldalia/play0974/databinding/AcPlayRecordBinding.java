@@ -46,10 +46,10 @@ public final class AcPlayRecordBinding implements ViewBinding {
         // i names the lookup in progress, so the exception reports the first absent view:
         // recycle_user, then srl_more_item.
         int i = R.id.recycle_user;
-        RecyclerView recycleUser = (RecyclerView) rootView.findViewById(R.id.recycle_user);
+        RecyclerView recycleUser = rootView.findViewById(R.id.recycle_user);
         if (recycleUser != null) {
             i = R.id.srl_more_item;
-            SmartRefreshLayout srlMoreItem = (SmartRefreshLayout) rootView.findViewById(R.id.srl_more_item);
+            SmartRefreshLayout srlMoreItem = rootView.findViewById(R.id.srl_more_item);
             if (srlMoreItem != null) {
                 // Root must be a ConstraintLayout, else ClassCastException.
                 return new AcPlayRecordBinding((ConstraintLayout) rootView, recycleUser, srlMoreItem);

@@ -64,28 +64,28 @@ public final class AcRegisterBinding implements ViewBinding {
         // Lookups run from btn_login to tv_yx, and i is reassigned before each one. On the first
         // null, the exception names exactly that id and the rest are skipped.
         int i = R.id.btn_login;
-        Button btnLogin = (Button) rootView.findViewById(R.id.btn_login);
+        Button btnLogin = rootView.findViewById(R.id.btn_login);
         if (btnLogin != null) {
             i = R.id.check_box;
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) rootView.findViewById(R.id.check_box);
+            AppCompatCheckBox checkBox = rootView.findViewById(R.id.check_box);
             if (checkBox != null) {
                 i = R.id.ed_user_password;
-                EditText edUserPassword = (EditText) rootView.findViewById(R.id.ed_user_password);
+                EditText edUserPassword = rootView.findViewById(R.id.ed_user_password);
                 if (edUserPassword != null) {
                     i = R.id.ed_user_phone;
-                    EditText edUserPhone = (EditText) rootView.findViewById(R.id.ed_user_phone);
+                    EditText edUserPhone = rootView.findViewById(R.id.ed_user_phone);
                     if (edUserPhone != null) {
                         i = R.id.ed_user_re_password;
-                        EditText edUserRePassword = (EditText) rootView.findViewById(R.id.ed_user_re_password);
+                        EditText edUserRePassword = rootView.findViewById(R.id.ed_user_re_password);
                         if (edUserRePassword != null) {
                             i = R.id.ll_yszc;
-                            LinearLayout llYszc = (LinearLayout) rootView.findViewById(R.id.ll_yszc);
+                            LinearLayout llYszc = rootView.findViewById(R.id.ll_yszc);
                             if (llYszc != null) {
                                 i = R.id.tv_ys;
-                                TextView tvYs = (TextView) rootView.findViewById(R.id.tv_ys);
+                                TextView tvYs = rootView.findViewById(R.id.tv_ys);
                                 if (tvYs != null) {
                                     i = R.id.tv_yx;
-                                    TextView tvYx = (TextView) rootView.findViewById(R.id.tv_yx);
+                                    TextView tvYx = rootView.findViewById(R.id.tv_yx);
                                     if (tvYx != null) {
                                         // Argument order must match the constructor: password,
                                         // phone, re-password. All three are EditText, so a swap

@@ -58,25 +58,25 @@ public final class AcSettingBinding implements ViewBinding {
         // i always holds the id being looked up. The first missing view, in the order below, is
         // the one named in the exception, and later lookups do not run.
         int i = R.id.btn_login_out;
-        Button btnLoginOut = (Button) rootView.findViewById(R.id.btn_login_out);
+        Button btnLoginOut = rootView.findViewById(R.id.btn_login_out);
         if (btnLoginOut != null) {
             i = R.id.rel_clear_cache;
-            RelativeLayout relClearCache = (RelativeLayout) rootView.findViewById(R.id.rel_clear_cache);
+            RelativeLayout relClearCache = rootView.findViewById(R.id.rel_clear_cache);
             if (relClearCache != null) {
                 i = R.id.rel_language;
-                RelativeLayout relLanguage = (RelativeLayout) rootView.findViewById(R.id.rel_language);
+                RelativeLayout relLanguage = rootView.findViewById(R.id.rel_language);
                 if (relLanguage != null) {
                     i = R.id.rel_privacy;
-                    RelativeLayout relPrivacy = (RelativeLayout) rootView.findViewById(R.id.rel_privacy);
+                    RelativeLayout relPrivacy = rootView.findViewById(R.id.rel_privacy);
                     if (relPrivacy != null) {
                         i = R.id.rel_user_agreement;
-                        RelativeLayout relUserAgreement = (RelativeLayout) rootView.findViewById(R.id.rel_user_agreement);
+                        RelativeLayout relUserAgreement = rootView.findViewById(R.id.rel_user_agreement);
                         if (relUserAgreement != null) {
                             i = R.id.rel_user_info;
-                            RelativeLayout relUserInfo = (RelativeLayout) rootView.findViewById(R.id.rel_user_info);
+                            RelativeLayout relUserInfo = rootView.findViewById(R.id.rel_user_info);
                             if (relUserInfo != null) {
                                 i = R.id.tv_cache;
-                                TextView tvCache = (TextView) rootView.findViewById(R.id.tv_cache);
+                                TextView tvCache = rootView.findViewById(R.id.tv_cache);
                                 if (tvCache != null) {
                                     // Five RelativeLayout arguments come in a row, so the order
                                     // must match the constructor. A swap compiles and silently

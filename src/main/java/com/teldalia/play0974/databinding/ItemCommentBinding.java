@@ -87,37 +87,37 @@ public final class ItemCommentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_header;
-      ImageView imgHeader = (ImageView) rootView.findViewById(id);
+      ImageView imgHeader = rootView.findViewById(id);
       if (imgHeader == null) {
         break missingId;
       }
 
       id = R.id.recycle_chile;
-      RecyclerView recycleChile = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleChile = rootView.findViewById(id);
       if (recycleChile == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) rootView.findViewById(id);
+      TextView tvMsg = rootView.findViewById(id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_reply;
-      TextView tvReply = (TextView) rootView.findViewById(id);
+      TextView tvReply = rootView.findViewById(id);
       if (tvReply == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) rootView.findViewById(id);
+      TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ItemDramaChildBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_drama;
-      RelativeLayout llDrama = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llDrama = rootView.findViewById(id);
       if (llDrama == null) {
         break missingId;
       }
 
       id = R.id.ll_vip;
-      LinearLayout llVip = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llVip = rootView.findViewById(id);
       if (llVip == null) {
         break missingId;
       }
 
       id = R.id.tv_drama_s;
-      TextView tvDramaS = (TextView) rootView.findViewById(id);
+      TextView tvDramaS = rootView.findViewById(id);
       if (tvDramaS == null) {
         break missingId;
       }
 
       id = R.id.tv_vip;
-      TextView tvVip = (TextView) rootView.findViewById(id);
+      TextView tvVip = rootView.findViewById(id);
       if (tvVip == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ItemHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycle_more_item;
-      RecyclerView recycleMoreItem = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleMoreItem = rootView.findViewById(id);
       if (recycleMoreItem == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ItemHotBinding implements ViewBinding {
       LinearLayout llHot = (LinearLayout) rootView;
 
       id = R.id.recycle_recommend;
-      RecyclerView recycleRecommend = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleRecommend = rootView.findViewById(id);
       if (recycleRecommend == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) rootView.findViewById(id);
+      TextView tvMore = rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ItemHotsBinding implements ViewBinding {
       id = R.id.img_url;
       // A view under img_url that is not a CornerImageView fails on this cast with
       // ClassCastException, not with the missing-view error.
-      CornerImageView imgUrl = (CornerImageView) rootView.findViewById(id);
+      CornerImageView imgUrl = rootView.findViewById(id);
       if (imgUrl == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_vip;
-      TextView tvVip = (TextView) rootView.findViewById(id);
+      TextView tvVip = rootView.findViewById(id);
       if (tvVip == null) {
         break missingId;
       }

@@ -133,19 +133,19 @@ public final class ItemLikesBinding implements ViewBinding {
     // and tv_user reports tv_collect only.
     missingId: {
       id = R.id.imageView4;
-      CornerImageView imageView4 = (CornerImageView) rootView.findViewById(id);
+      CornerImageView imageView4 = rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.img_setting;
-      ImageView imgSetting = (ImageView) rootView.findViewById(id);
+      ImageView imgSetting = rootView.findViewById(id);
       if (imgSetting == null) {
         break missingId;
       }
 
       id = R.id.img_vip;
-      ImageView imgVip = (ImageView) rootView.findViewById(id);
+      ImageView imgVip = rootView.findViewById(id);
       if (imgVip == null) {
         break missingId;
       }
@@ -153,74 +153,74 @@ public final class ItemLikesBinding implements ViewBinding {
       id = R.id.linearLayout;
       // linearLayout is looked up as a RelativeLayout. Changing its type in the layout throws
       // ClassCastException here instead of the missing-view error.
-      RelativeLayout linearLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout2 = rootView.findViewById(id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.ll_collect;
-      LinearLayout llCollect = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCollect = rootView.findViewById(id);
       if (llCollect == null) {
         break missingId;
       }
 
       id = R.id.ll_download;
-      LinearLayout llDownload = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDownload = rootView.findViewById(id);
       if (llDownload == null) {
         break missingId;
       }
 
       id = R.id.ll_likes;
-      LinearLayout llLikes = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLikes = rootView.findViewById(id);
       if (llLikes == null) {
         break missingId;
       }
 
       id = R.id.recycle_watch;
       // recycle_watch must be a RecyclerView. A plain view with that id fails on this cast.
-      RecyclerView recycleWatch = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleWatch = rootView.findViewById(id);
       if (recycleWatch == null) {
         break missingId;
       }
 
       id = R.id.rel_about_us;
-      RelativeLayout relAboutUs = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout relAboutUs = rootView.findViewById(id);
       if (relAboutUs == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout relativeLayout = rootView.findViewById(id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) rootView.findViewById(id);
+      TextView tvCollect = rootView.findViewById(id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView tvDownload = (TextView) rootView.findViewById(id);
+      TextView tvDownload = rootView.findViewById(id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_likes;
-      TextView tvLikes = (TextView) rootView.findViewById(id);
+      TextView tvLikes = rootView.findViewById(id);
       if (tvLikes == null) {
         break missingId;
       }
 
       id = R.id.tv_user;
-      TextView tvUser = (TextView) rootView.findViewById(id);
+      TextView tvUser = rootView.findViewById(id);
       if (tvUser == null) {
         break missingId;
       }

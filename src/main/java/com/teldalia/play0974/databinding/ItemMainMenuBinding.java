@@ -63,13 +63,13 @@ public final class ItemMainMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_tab;
-      ImageView imgTab = (ImageView) rootView.findViewById(id);
+      ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
       }
 
       id = R.id.txt_tab;
-      TextView txtTab = (TextView) rootView.findViewById(id);
+      TextView txtTab = rootView.findViewById(id);
       if (txtTab == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ItemNewBinding implements ViewBinding {
       id = R.id.img_url;
       // A view under img_url of any type other than CornerImageView throws ClassCastException
       // here.
-      CornerImageView imgUrl = (CornerImageView) rootView.findViewById(id);
+      CornerImageView imgUrl = rootView.findViewById(id);
       if (imgUrl == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_vip;
-      TextView tvVip = (TextView) rootView.findViewById(id);
+      TextView tvVip = rootView.findViewById(id);
       if (tvVip == null) {
         break missingId;
       }

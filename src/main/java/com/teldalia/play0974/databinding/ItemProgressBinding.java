@@ -59,7 +59,7 @@ public final class ItemProgressBinding implements ViewBinding {
       id = R.id.round_flikerbar;
       // round_flikerbar must be an RxProgressBar. Any other type fails on this cast before the
       // null check runs.
-      RxProgressBar roundFlikerbar = (RxProgressBar) rootView.findViewById(id);
+      RxProgressBar roundFlikerbar = rootView.findViewById(id);
       if (roundFlikerbar == null) {
         break missingId;
       }

@@ -116,7 +116,7 @@ public class UserActivity extends BaseActivity implements UserView.OnClickListen
                     }
                 }
 
-                SeekBar seekBar = (SeekBar) viewHolder.getView(R.id.seekBar);
+                SeekBar seekBar = viewHolder.getView(R.id.seekBar);
                 seekBar.setProgress((int) (data.getCurrentPosition().intValue() * 1.0 / data.getDuration().intValue() * seekBar.getMax()));
                 if (data.getIsCharge() == 0) {
                     viewHolder.getView(R.id.tv_vip).setVisibility(View.GONE);

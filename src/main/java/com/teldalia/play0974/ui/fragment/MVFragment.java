@@ -96,7 +96,7 @@ public class MVFragment extends BaseFragment implements OnRefreshListener, OnLoa
             protected void convert(BaseViewHolder helper, final RecommendBean item) {
                 // item_rec must hold a CornerImageView here, or this cast fails. The rounding
                 // comes from the view with radius 20, not from a Glide transform.
-                CornerImageView img = (CornerImageView) helper.getView(R.id.img_url);
+                CornerImageView img = helper.getView(R.id.img_url);
                 img.setType(1);
                 img.setRoundRadius(20);
 

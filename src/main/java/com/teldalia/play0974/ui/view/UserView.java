@@ -46,18 +46,18 @@ public class UserView extends BaseView {
     }
 
     private void initFindViewById(View inflate) {
-        tvUser = (TextView) inflate.findViewById(R.id.tv_user);
-        tvLikes = (TextView) inflate.findViewById(R.id.tv_likes);
-        tvCollect = (TextView) inflate.findViewById(R.id.tv_collect);
-        heardImg = (CornerImageView) inflate.findViewById(R.id.imageView4);
-        imgVip = (ImageView) inflate.findViewById(R.id.img_vip);
-        imgSetting = (ImageView) inflate.findViewById(R.id.img_setting);
-        relAboutUs = (RelativeLayout) inflate.findViewById(R.id.rel_about_us);
-        relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relativeLayout);
-        llLikes = (LinearLayout) inflate.findViewById(R.id.ll_likes);
-        llCollect = (LinearLayout) inflate.findViewById(R.id.ll_collect);
-        llDownload = (LinearLayout) inflate.findViewById(R.id.ll_download);
-        relMore = (RelativeLayout) inflate.findViewById(R.id.rel_more);
+        tvUser = inflate.findViewById(R.id.tv_user);
+        tvLikes = inflate.findViewById(R.id.tv_likes);
+        tvCollect = inflate.findViewById(R.id.tv_collect);
+        heardImg = inflate.findViewById(R.id.imageView4);
+        imgVip = inflate.findViewById(R.id.img_vip);
+        imgSetting = inflate.findViewById(R.id.img_setting);
+        relAboutUs = inflate.findViewById(R.id.rel_about_us);
+        relativeLayout = inflate.findViewById(R.id.relativeLayout);
+        llLikes = inflate.findViewById(R.id.ll_likes);
+        llCollect = inflate.findViewById(R.id.ll_collect);
+        llDownload = inflate.findViewById(R.id.ll_download);
+        relMore = inflate.findViewById(R.id.rel_more);
         // A non-empty getLoginUserId() counts as logged in. Only then are name, counts, avatar and
         // VIP icon read from getUserInfo().
         if (!App.getInstance().getLoginUserId().isEmpty()) {
