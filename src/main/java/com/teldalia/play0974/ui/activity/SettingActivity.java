@@ -1,5 +1,6 @@
 package com.teldalia.play0974.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.format.Formatter;
@@ -105,7 +106,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         };
         pop.tvDefaultLanguage.setOnClickListener(listener);
         pop.tvTibetan.setOnClickListener(listener);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.betPopAnim);
         popupWindow.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
     }

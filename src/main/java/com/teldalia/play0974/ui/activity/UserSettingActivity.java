@@ -227,12 +227,12 @@ public class UserSettingActivity extends BaseActivity {
                         // The settings screen opens in its own task, apart from this activity's
                         // stack.
                         settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             // The package: URI names this app, so settings opens on its details
                             // page, where permissions can be granted by hand.
                             settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             settingsIntent.setAction(Intent.ACTION_VIEW);
                             settingsIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                             settingsIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -265,7 +266,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
 
         // 设置 PopupWindow 的背景
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The login popup is focusable so its text fields can take keyboard input. It is
         // outside-touchable so a tap outside closes it. The background drawable set above lets
         // PopupWindow handle those outside touches.
@@ -341,7 +342,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置 PopupWindow 的背景
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Unlike the login popup, it is neither focusable nor outside-touchable, so only its three
         // items close it.
         mPopupWindow.setOutsideTouchable(false);

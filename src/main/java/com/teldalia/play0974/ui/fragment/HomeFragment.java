@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.teldalia.play0974.R;
@@ -44,7 +45,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
-        adapter = new HomeFragmentAdapter(getChildFragmentManager(), 1, mContext);
+        adapter = new HomeFragmentAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mContext);
         viewPager = binding.viewPager;
         tabLayout = binding.tabs;
         viewPager.setAdapter(adapter);

@@ -219,7 +219,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
                 // The button turns red as soon as the raw text is non-empty and grey when it is
                 // cleared. Spaces alone turn it red even though submitting trims them away.
                 if (!TextUtils.isEmpty(s) && s.length() > 0) {
-                    bt_comment.setBackgroundColor(0xffff0000);
+                    bt_comment.setBackgroundColor(Color.RED);
                 } else {
                     bt_comment.setBackgroundColor(Color.parseColor("#D8D8D8"));
                 }
@@ -372,7 +372,7 @@ public class VideoCommentFragment extends BaseFragment implements OnRefreshListe
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s) && s.length() > 0) {
-                    bt_comment.setBackgroundColor(0xffff0000);
+                    bt_comment.setBackgroundColor(Color.RED);
                 } else {
                     bt_comment.setBackgroundColor(Color.parseColor("#D8D8D8"));
                 }
