@@ -28,13 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7, comments under a video: the list paged, a comment posted, a reply to it and to the reply;
+ * Comments under a video: the list paged, a comment posted, a reply to it and to the reply;
  * and the refusals they rest on.
  */
 @Config(qualifiers = "h2000dp")
 public class CommentTest extends AppTestBase {
 
-    /** Job 7: the list paged, then (after the login popup) a comment, a reply and a reply to it. */
+    /** The list paged, then (after the login popup) a comment, a reply and a reply to it. */
     @Test
     public void commentsPagedPostedAndReplied() throws Exception {
         // Eleven comments by another user on 湖泊 (104): the first page holds the ten newest.

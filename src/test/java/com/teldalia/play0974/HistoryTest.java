@@ -41,7 +41,7 @@ import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 
-/** Job 8: play history. */
+/** Play history. */
 @Config(qualifiers = "h2000dp")
 public class HistoryTest extends AppTestBase {
 

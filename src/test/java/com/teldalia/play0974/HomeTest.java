@@ -36,7 +36,7 @@ import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 
 /**
- * Jobs 1 to 3 (start, browse a type, more of a row) and the paging rules of MVFragment and
+ * Start, browsing a type and more of a row, and the paging rules of MVFragment and
  * MoreVideoActivity. The calls the app starts are logged; a failing server is played by sending
  * the app's calls to a port that refuses.
  */
@@ -85,7 +85,7 @@ public class HomeTest extends AppTestBase {
         return ((RecyclerView) view.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    /** Job 1: the main tabs, and the home tab's video types as the server lists them. */
+    /** The main tabs, and the home tab's video types as the server lists them. */
     @Test
     public void startShowsTheTabsAndTheVideoTypesFromTheServer() {
         MainActivity activity = open(MainActivity.class, null);
@@ -94,7 +94,7 @@ public class HomeTest extends AppTestBase {
                 .containsAll(Arrays.asList("首页", "语言", "分享", "我的", "电影", "电视剧", "MV")));
     }
 
-    /** Job 2, with the rules: the last page turns load-more off, a refresh replaces the list and turns it on. */
+    /** Browsing a type, with the rules: the last page turns load-more off, a refresh replaces the list and turns it on. */
     @Test
     public void aTypeShowsItsRowsAndGridPagedToTheLastPage() {
         MainActivity activity = open(MainActivity.class, null);
@@ -126,7 +126,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(1 + 15, shown(page, R.id.recycle_more_item));
     }
 
-    /** Job 3, with the rules: the last page turns load-more off, a refresh replaces the list and turns it on. */
+    /** More of a row, with the rules: the last page turns load-more off, a refresh replaces the list and turns it on. */
     @Test
     public void moreOpensEachRowOfTheTypePaged() {
         MainActivity activity = open(MainActivity.class, null);

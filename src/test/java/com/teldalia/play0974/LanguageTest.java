@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Jobs 18 (language), 20 (about) and 22 (update check), from the main screen as the app opens.
+ * Language, about and the update check, from the main screen as the app opens.
  */
 public class LanguageTest extends AppTestBase {
 

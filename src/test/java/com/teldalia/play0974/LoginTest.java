@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10 (log in, register) and the rules of the login and register forms. */
+/** Log in, register, and the rules of the login and register forms. */
 @Config(qualifiers = "h2000dp")
 public class LoginTest extends AppTestBase {
 
@@ -61,7 +61,7 @@ public class LoginTest extends AppTestBase {
         form.findViewById(R.id.btn_login).performClick();
     }
 
-    /** Job 9: wrong credentials are refused; the right ones log in and the profile shows the user. */
+    /** Wrong credentials are refused; the right ones log in and the profile shows the user. */
     @Test
     public void logsInWithPhoneAndPassword() {
         String phone = newPhone();
@@ -94,7 +94,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(pop.isShowing());
     }
 
-    /** Job 10: registering from the login popup signs the new user in; the profile shows it. */
+    /** Registering from the login popup signs the new user in; the profile shows it. */
     @Test
     public void registersAndUsesTheAccount() {
         UserActivity before = profile();

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Settings (job 19) and the web pages it opens (job 21).
+ * Settings and the web pages it opens.
  */
 public class SettingTest extends AppTestBase {
 
@@ -35,7 +35,7 @@ public class SettingTest extends AppTestBase {
         return open(SettingActivity.class, new Intent(App.getInstance(), SettingActivity.class));
     }
 
-    /** Job 19: user info (login first), clear cache, language, log out. */
+    /** User info (login first), clear cache, language, log out. */
     @Test
     public void settingsUserInfoCacheLanguageLogOut() throws Exception {
         File cached = new File(App.getInstance().getCacheDir(), "t4.bin");
@@ -71,7 +71,7 @@ public class SettingTest extends AppTestBase {
         assertNull(App.getInstance().getUserInfo());
     }
 
-    /** Job 21: privacy and agreement pages; tel: and port 808 links go to other apps; back steps back. */
+    /** Privacy and agreement pages; tel: and port 808 links go to other apps; back steps back. */
     @Test
     public void webPagesOpenLinksAndStepBack() {
         SettingActivity settings = settings();

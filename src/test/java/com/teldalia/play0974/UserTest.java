@@ -54,7 +54,7 @@ import java.util.Random;
 import java.util.function.Predicate;
 
 
-/** Jobs 11 to 14 (profile, edit profile, avatar, likes and collections) and the password rules. */
+/** Profile, edit profile, avatar, likes and collections, and the password rules. */
 @Config(qualifiers = "h2000dp")
 public class UserTest extends AppTestBase {
 
@@ -147,7 +147,7 @@ public class UserTest extends AppTestBase {
         return texts(screen.getWindow().getDecorView());
     }
 
-    /** Job 11: UserActivity and the mine tab show name, counts and VIP state, and link to their screens. */
+    /** UserActivity and the mine tab show name, counts and VIP state, and link to their screens. */
     @Test
     public void profileShowsTheUserAndLinksOn() throws Exception {
         String id = register(newPhone()).getAsJsonObject("data").get("id").getAsString();
@@ -181,7 +181,7 @@ public class UserTest extends AppTestBase {
         assertEquals(user.getUserName(), text(offline, R.id.tv_user));
     }
 
-    /** Job 12: nickname, phone and sex are edited and shown on the user's page. */
+    /** Nickname, phone and sex are edited and shown on the user's page. */
     @Test
     public void editsTheProfile() {
         signIn(register(newPhone()));
@@ -230,7 +230,7 @@ public class UserTest extends AppTestBase {
         assertEquals(0, post("/user/loginForApp?userPwd=abc23456&userPhone=" + phone).get("code").getAsInt());
     }
 
-    /** Job 13: with the permissions granted, a picked image is uploaded and its address saved to the user. */
+    /** With the permissions granted, a picked image is uploaded and its address saved to the user. */
     @Test
     public void changesTheAvatar() throws Exception {
         String id = signIn(register(newPhone())).getId();
@@ -253,7 +253,7 @@ public class UserTest extends AppTestBase {
         assertTrue(new URL(url[0]).openStream().readAllBytes().length > 0);
     }
 
-    /** Job 14: likes (paged) and collections from the profile; an item opens the video, whose play is recorded for the user. */
+    /** Likes (paged) and collections from the profile; an item opens the video, whose play is recorded for the user. */
     @Test
     public void likesAndCollections() {
         String id = signIn(register(newPhone())).getId();

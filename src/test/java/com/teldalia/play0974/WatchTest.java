@@ -45,7 +45,7 @@ import java.util.Random;
 import stubs.server.Server;
 
 /**
- * Jobs 4 to 6 (watch, the VIP gate, like and collect) and the rules they rest on: a video opened
+ * Watching, the VIP gate, like and collect, and the rules they rest on: a video opened
  * from the home screen as a user opens it, played on the player's fake clock.
  */
 @Config(qualifiers = "h2000dp")
@@ -53,7 +53,7 @@ public class WatchTest extends AppTestBase {
 
     static final String PWD = "pw123456";
 
-    /** Job 4: a series from the home grid, an episode chosen, left, reopened; a related group. */
+    /** A series from the home grid, an episode chosen, left, reopened; a related group. */
     @Test
     public void watchSeries() {
         Intent intent = pick("电视剧", "骏马");
@@ -97,7 +97,7 @@ public class WatchTest extends AppTestBase {
         assertEquals(plays + 1, call("POST", "/video/updatePlayNum?id=205").get("data").getAsInt());
     }
 
-    /** Job 5: a charged film from the banner stops at six minutes; "open VIP" leads to VipActivity. */
+    /** A charged film from the banner stops at six minutes; "open VIP" leads to VipActivity. */
     @Test
     public void vipGateStopsAChargedFilm() {
         VideoPlayerActivity a = open(VideoPlayerActivity.class, pick(null, null));
@@ -157,7 +157,7 @@ public class WatchTest extends AppTestBase {
         assertEquals("4", episode(last));
     }
 
-    /** Job 6: like and collect after the login popup; the video shows both when it opens again. */
+    /** Like and collect after the login popup; the video shows both when it opens again. */
     @Test
     public void likeAndCollect() throws Exception {
         String phone = register();

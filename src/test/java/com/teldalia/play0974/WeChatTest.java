@@ -42,7 +42,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 /**
- * VIP pay, WeChat login and sharing (jobs 15, 16, 17). The test plays WeChat: the SDK answers
+ * VIP pay, WeChat login and sharing. The test plays WeChat: the SDK answers
  * false without the WeChat app (its log records each request handed to it), and WeChat's answer
  * is handed to the app's result screens, WXEntryActivity and WXPayEntryActivity.
  */
@@ -96,7 +96,7 @@ public class WeChatTest extends AppTestBase {
         return answer(resp);
     }
 
-    /** Job 15: packages listed, the second chosen, its order created and handed to WeChat pay. */
+    /** Packages listed, the second chosen, its order created and handed to WeChat pay. */
     @Test
     public void vipOrderGoesToWeChatPayAndPayResultRefreshesUser() {
         signIn();
@@ -133,7 +133,7 @@ public class WeChatTest extends AppTestBase {
         assertEquals("1", App.getInstance().getUserInfo().getIsVip());
     }
 
-    /** Job 16: a logged-out VIP order shows the login popup; WeChat login from it signs the user in. */
+    /** A logged-out VIP order shows the login popup; WeChat login from it signs the user in. */
     @Test
     public void weChatLoginSignsInWithTheCodeWeChatReturns() {
         VipActivity vip = open(VipActivity.class, new Intent(App.getInstance(), VipActivity.class));
@@ -163,7 +163,7 @@ public class WeChatTest extends AppTestBase {
         assertTrue(App.getInstance().getUserInfo().getUserName().startsWith("微信用户"));
     }
 
-    /** Job 17: the app's image from the home share popup and the share tab (login needed first). */
+    /** The app's image from the home share popup and the share tab (login needed first). */
     @Test
     public void shareAppImageFromHomePopupAndShareTab() {
         MainActivity main = open(MainActivity.class, null);
@@ -186,7 +186,7 @@ public class WeChatTest extends AppTestBase {
         assertEquals(sent + 2, sdkRequests());
     }
 
-    /** Job 17: a video's link from the player's share popup; a link share earns no VIP day. */
+    /** A video's link from the player's share popup; a link share earns no VIP day. */
     @Test
     public void shareVideoLinkEarnsNoVipDay() {
         signIn();
@@ -207,7 +207,7 @@ public class WeChatTest extends AppTestBase {
         assertEquals("", App.getInstance().getVipTime());
     }
 
-    /** Rule of job 17: a shared image earns a VIP day, at most once in three days. */
+    /** A shared image earns a VIP day, at most once in three days. */
     @Test
     public void sharedImageEarnsVipDayAtMostOnceInThreeDays() {
         signIn();
